@@ -1,0 +1,31 @@
+package app.coroutine;
+
+import app.bridge.MultiHandler;
+import continuations.BaseContinuation;
+import coroutines.Continuation;
+import java.io.Serializable;
+
+/**
+ * Saved frame for a suspended dispatchResult call on flags. handler, source and stream keep their
+ * values across the suspension.
+ */
+public final class ServiceContinuation extends BaseContinuation {
+    public Serializable handler;
+    public final MultiHandler flags;
+    public Object result;
+    public SuspendAction source;
+    public int label;
+    public int stream;
+
+    public ServiceContinuation(MultiHandler flags, Continuation continuation) {
+        super(continuation);
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.flags.dispatchResult(null, this);
+    }
+}

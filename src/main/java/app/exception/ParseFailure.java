@@ -1,0 +1,13 @@
+package app.exception;
+
+import runtime.KotlinChecks;
+
+public abstract class ParseFailure extends Exception {
+    public static final int CODE = 0;
+
+    public ParseFailure(CharSequence charSequence, String type) {
+        // A null charSequence gives a null message. type is only checked for null and not kept.
+        super(charSequence != null ? charSequence.toString() : null);
+        KotlinChecks.checkNotNullParameter(type, "type");
+    }
+}

@@ -1,0 +1,45 @@
+package app.market;
+
+import hashing.HashUtils;
+import runtime.KotlinChecks;
+
+public final class AppMarketTarget {
+    public final String packageName;
+    public final boolean useActivityResult;
+    public final boolean useClearTopNewTask;
+    public final String uri;
+
+    public AppMarketTarget(String packageName, String uri, boolean useClearTopNewTask, boolean useActivityResult, int i) {
+        KotlinChecks.checkNotNullParameter(uri, "uri");
+        // Bits of i select defaults: bit 4 forces useClearTopNewTask to false and bit 8 forces
+        // useActivityResult to false. For example, i = 12 ignores both passed flags.
+        boolean z = (i & 4) != 0 ? false : useClearTopNewTask;
+        boolean z2 = (i & 8) != 0 ? false : useActivityResult;
+        this.packageName = packageName;
+        this.uri = uri;
+        this.useClearTopNewTask = z;
+        this.useActivityResult = z2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AppMarketTarget)) {
+            return false;
+        }
+        AppMarketTarget appMarketTarget = (AppMarketTarget) obj;
+        return KotlinChecks.areEqual(this.packageName, appMarketTarget.packageName) && KotlinChecks.areEqual(this.uri, appMarketTarget.uri) && this.useClearTopNewTask == appMarketTarget.useClearTopNewTask && this.useActivityResult == appMarketTarget.useActivityResult;
+    }
+
+    /**
+     * This uses the same four fields as equals, so equal targets hash equally.
+     */
+    public final int hashCode() {
+        return Boolean.hashCode(this.useActivityResult) + ((Boolean.hashCode(this.useClearTopNewTask) + HashUtils.mix(this.packageName.hashCode() * 31, this.uri, 31)) * 31);
+    }
+
+    public final String toString() {
+        return "AppMarketTarget(packageName=" + this.packageName + ", uri=" + this.uri + ", useClearTopNewTask=" + this.useClearTopNewTask + ", useActivityResult=" + this.useActivityResult + ")";
+    }
+}

@@ -1,0 +1,147 @@
+package app.market;
+
+import text.StringHelpers;
+
+import calendar.CalendarState;
+import mapping.SingleValueWrapper;
+import tuples.DeviceField;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+
+import cn.tyjwkj.coachtally.MainActivity;
+
+import functions.NoArgFunction;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import collections.JoinUtils;
+import collections.ListUtils;
+import collections.MapUtils;
+
+import resources.CloseableHelpers;
+
+/**
+ * Reads the event instances that overlap [startMillis, endMillis] in the given calendars. Returns
+ * a map with "events" (a list of field maps) and "truncated".
+ */
+public final class CalendarEventQuery implements NoArgFunction {
+    public final CalendarState host;
+    public final Long startMillis;
+    public final Long endMillis;
+    public final Object calendarIds;
+
+    public CalendarEventQuery(CalendarState calendarState, Long startMillis, Long endMillis, List list) {
+        this.host = calendarState;
+        this.startMillis = startMillis;
+        this.endMillis = endMillis;
+        this.calendarIds = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        Long startMillis = this.startMillis;
+
+        Long endMillis = this.endMillis;
+
+        CalendarState host = this.host;
+
+        // Instances takes begin, then end, as path segments, and expands recurring events into one
+        // row per occurrence.
+        Uri.Builder builders = CalendarContract.Instances.CONTENT_URI.buildUpon();
+        ContentUris.appendId(builders, startMillis.longValue());
+        ContentUris.appendId(builders, endMillis.longValue());
+        Uri build = builders.build();
+        // The cursor reads below use indexes 0 to 7 into this array, so the order of the columns
+        // must not change.
+        String[] strArr = {"event_id", "begin", "end", "title", "allDay", "calendar_id", "rrule", "eventStatus"};
+
+        SingleValueWrapper singleValueWrapper = new SingleValueWrapper(2);
+        // Each id is also passed as its own selection argument below, so the joined selection has
+        // to match that count.
+        String strC = io.flutter.view.g_2.i("calendar_id IN (", JoinUtils.join(
+                (Collection) this.calendarIds, ",", null, null, singleValueWrapper, 30), ")");
+
+        // calendarIds must hold Numbers. They are bound as decimal strings, so 3L becomes "3".
+        ArrayList arrayList = new ArrayList(ListUtils.collectionSize((Iterable) this.calendarIds));
+        for (Number number : (Iterable<? extends Number>) this.calendarIds) {
+            arrayList.add(String.valueOf(number.longValue()));
+        }
+
+        String[] strArr2 = (String[]) arrayList.toArray(new String[0]);
+        ArrayList arrayList2 = new ArrayList();
+        boolean z = false;
+        Cursor cursorQuery = ((MainActivity) host.context).getContentResolver().query(build, strArr, strC, strArr2, "begin ASC");
+        // A null cursor gives an empty events list with truncated false.
+        if (cursorQuery != null) {
+            Closeable closeable = cursorQuery;
+            try {
+                Cursor cursor = (Cursor) closeable;
+                while (cursor.moveToNext()) {
+                    // Output is capped at 5000 events. Reaching the cap sets truncated and stops
+                    // reading further rows.
+                    if (arrayList2.size() >= 5000) {
+                        z = true;
+                        break;
+                    }
+                    // Rows with eventStatus 2 (canceled) are dropped. Rows with a null status are
+                    // kept.
+                    if (cursor.isNull(7) || cursor.getInt(7) != 2) {
+                        String str = String.valueOf(cursor.getLong(0));
+                        String string = cursor.getString(6);
+                        DeviceField[] deviceFieldArr = new DeviceField[7];
+                        deviceFieldArr[0] = new DeviceField("id", str);
+                        String strValueOf = String.valueOf(cursor.getLong(5));
+
+                        deviceFieldArr[1] = new DeviceField("calendarId", strValueOf);
+                        String string2 = cursor.getString(3);
+                        if (string2 == null) {
+                            string2 = "";
+                        }
+
+                        deviceFieldArr[2] = new DeviceField("title", string2);
+                        Long l = cursor.getLong(1);
+
+                        deviceFieldArr[3] = new DeviceField("start", l);
+                        Long l2 = cursor.getLong(2);
+
+                        deviceFieldArr[4] = new DeviceField("end", l2);
+                        // Only a stored 1 counts as all-day.
+                        Boolean bool = cursor.getInt(4) == 1;
+
+                        deviceFieldArr[5] = new DeviceField("allDay", bool);
+
+                        // Recurring events (non-blank rrule) use their event id as series id
+                        if (string != null && !StringHelpers.isBlank(string)) {
+                            str = str;
+                        } else {
+                            str = null;
+                        }
+                        deviceFieldArr[6] = new DeviceField("seriesId", str);
+                        arrayList2.add(MapUtils.mapOf(deviceFieldArr));
+                    }
+                }
+            } catch (Throwable th) {
+                // The cursor is closed whether reading finishes or throws.
+                try {
+                    throw th;
+                } finally {
+                    CloseableHelpers.closeFinally(closeable, th);
+                }
+            }
+
+            CloseableHelpers.closeFinally(closeable, null);
+        }
+
+        DeviceField[] deviceFieldArr2 = new DeviceField[2];
+        deviceFieldArr2[0] = new DeviceField("events", arrayList2);
+        Boolean bool2 = z;
+        deviceFieldArr2[1] = new DeviceField("truncated", bool2);
+        return MapUtils.mapOf(deviceFieldArr2);
+    }
+}

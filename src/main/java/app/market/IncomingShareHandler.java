@@ -1,0 +1,87 @@
+package app.market;
+
+import text.TextPattern;
+
+import channel.ChannelHandle;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.tyjwkj.coachtally.MainActivity;
+
+import compat.IntentExtras;
+
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tuples.DeviceField;
+import collections.MapUtils;
+import intrinsics.KotlinChecks;
+
+public final class IncomingShareHandler {
+    public static final TextPattern INVALID_FILENAME_CHARS = new TextPattern("[\\\\/:*?\"<>|\\u0000-\\u001f]");
+
+    public final MainActivity activity;
+    public final ExecutorService executor;
+    public final Handler mainHandler;
+
+    public Object pendingData;
+    public ChannelHandle channel;
+
+    public IncomingShareHandler(MainActivity mainActivity) {
+        KotlinChecks.requireNonNullParameter(mainActivity, "activity");
+        this.activity = mainActivity;
+        this.executor = Executors.newSingleThreadExecutor();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static Map errorResult(String str, String str2) {
+        return MapUtils.mapOf(new DeviceField("path", ""), new DeviceField("name", str), new DeviceField("error", str2));
+    }
+
+    public final void handleIntent(Intent intent) {
+        Uri fileUri;
+        Uri uri = null;
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action != null) {
+                int hashCode = action.hashCode();
+                if (hashCode != -1173264947) {
+                    if (hashCode != -1173171990) {
+                        fileUri = null;
+                    } else if (action.equals("android.intent.action.VIEW")) {
+                        fileUri = intent.getData();
+                    } else {
+                        fileUri = null;
+                    }
+                } else if (action.equals("android.intent.action.SEND")) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        fileUri = (Uri) IntentExtras.streamUri(intent);
+                    } else {
+                        fileUri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+                    }
+                } else {
+                    fileUri = null;
+                }
+            } else {
+                fileUri = null;
+            }
+            if (fileUri != null && (KotlinChecks.areEqual(fileUri.getScheme(), "content") || KotlinChecks.areEqual(fileUri.getScheme(), "file"))) {
+                uri = fileUri;
+            }
+        }
+        if (uri == null) {
+            return;
+        }
+        String type = intent != null ? intent.getType() : null;
+        if (intent != null) {
+            intent.setAction(null);
+        }
+        BackgroundTask task = new BackgroundTask(this, uri, type, 1);
+        this.executor.execute(task);
+    }
+}

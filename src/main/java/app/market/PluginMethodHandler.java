@@ -1,0 +1,78 @@
+package app.market;
+
+import reply.MethodResultSender;
+
+import channel.MethodCallData;
+import channel.MethodResultHandler;
+import channel.TaskListener;
+
+import cn.tyjwkj.coachtally.MainActivity;
+
+import intrinsics.KotlinChecks;
+
+import text.StringHelpers;
+
+/**
+ * One class serves two channels. handlerKind 0 handles Umeng initialization, and any other value
+ * handles the Alipay calls.
+ */
+public final class PluginMethodHandler implements TaskListener {
+    public final int handlerKind;
+
+    public final MainActivity activity;
+
+    public PluginMethodHandler(MainActivity mainActivity, int i) {
+        this.handlerKind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onMethodCall(MethodCallData methodCallData, MethodResultHandler methodResultHandler) {
+        MainActivity mainActivity = this.activity;
+        switch (this.handlerKind) {
+            case 0:
+                int i = MainActivity.mode;
+                KotlinChecks.requireNonNullParameter(methodCallData, "call");
+                String str = methodCallData.method;
+                if (KotlinChecks.areEqual(str, "initializeUmengAfterConsent")) {
+                    try {
+                        // Only an explicit Boolean true for privacyGranted counts as consent. A
+                        // missing or non-boolean value is passed as false.
+                        boolean zInitUmeng = UmengSdkManager.initUmeng(mainActivity, KotlinChecks.areEqual(methodCallData.argument("privacyGranted"), Boolean.TRUE));
+                        ((MethodResultSender) methodResultHandler).success(Boolean.valueOf(zInitUmeng));
+                        break;
+                    } catch (Throwable th) {
+                        String message = th.getMessage();
+                        ((MethodResultSender) methodResultHandler).error("UMENG_INIT_ERROR", message, null);
+                    }
+                } else {
+                    ((MethodResultSender) methodResultHandler).notImplemented();
+                }
+                break;
+            default:
+                int i2 = MainActivity.mode;
+                KotlinChecks.requireNonNullParameter(methodCallData, "call");
+                String str2 = methodCallData.method;
+                if (KotlinChecks.areEqual(str2, "isAlipayInstalled")) {
+                    // Alipay counts as installed when its package has a launch intent.
+                    boolean z = mainActivity.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone") != null;
+                    ((MethodResultSender) methodResultHandler).success(Boolean.valueOf(z));
+                } else if (KotlinChecks.areEqual(str2, "alipayPay")) {
+                    Object objA = methodCallData.argument("orderString");
+                    mainActivity.getClass();
+                    // This throws ClassCastException if orderString is not a string.
+                    String str3 = (String) objA;
+                    // A missing or blank orderString is rejected without starting payment. A valid
+                    // one runs on a new thread, which is given the result sender.
+                    if (str3 != null && !StringHelpers.isBlank(str3)) {
+                        new Thread(new BackgroundTask(mainActivity, str3, (MethodResultSender) methodResultHandler, 2)).start();
+                    } else {
+                        ((MethodResultSender) methodResultHandler).error("invalid_payload", "支付宝支付参数为空", null);
+                    }
+                } else {
+                    ((MethodResultSender) methodResultHandler).notImplemented();
+                }
+                break;
+        }
+    }
+}
