@@ -27,11 +27,12 @@ import android.view.MotionEvent
 import billing.BillingListener
 import billing.BillingResponse
 import billing.PluginEventSink
-import billing.ProductEntry
 import cct.UploadDestination
-import channel.Call
-import channel.CallHandler
-import channel.Reply
+import billingclient.KeyEventResponse
+import billingclient.ProductInfo
+import channel.MethodCall
+import channel.MethodCallHandler
+import channel.MethodResult
 import collectors.AbortException
 import collectors.CheckedCollector
 import com.alipay.android.phone.mrpc.core.ab
@@ -62,6 +63,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import common.Composite
 import core.Callback
 import core.Source
+import coroutines.Continuation
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
 import dispatch.CallbackExecutor
 import encoding.WireEncoding
@@ -81,6 +83,10 @@ import inject.ValueProvider
 import input.DeadKeyCombiner
 import input.KeyResponder
 import input.MotionEventKey
+import intrinsic.Coroutines
+import app.coroutine.PendingContinuation
+import app.coroutine.ServiceContinuation
+import app.coroutine.ServiceMapContinuation
 import app.platform.PlatformHandler
 import io.flutter.plugin.editing.j_2
 import io.flutter.view.FlutterCallbackInformation
@@ -96,13 +102,12 @@ import java.util.concurrent.locks.ReentrantLock
 import jobs.Jobs
 import kotlin.coroutines.coroutineContext
 import limits.LimitingCollector
-import messaging.JsonChannel
+import holder.MultiHolder
 import org.json.JSONException
 import org.json.JSONObject
 import plugin.ShareHandler
 import providers.InstanceProvider
 import refs.ValueRef
-import results.PendingReply
 import runtime.RouteContext
 import runtime.TransportHub
 import scheduling.EventStore
@@ -114,16 +119,14 @@ import share.ShareTask
 import streams.Completions
 import streams.FailingCollector
 import streams.RefCollector
-import streams.SourceStream
 import streams.ValueCollector
 import streams.ValueStream
 import typeface.FailureNotice
 import typeface.TypefaceOutcome
-import upstream.SourceFlow
 
 class MultiHandler : Callback,
     BillingListener,
-    CallHandler, KeyResponder, ValueStream, AsyncCall, InstanceProvider {
+    MethodCallHandler, KeyResponder, ValueStream, AsyncCall, InstanceProvider {
     // Selects which of the combined behaviours this instance carries.
     val kind: Int
     var first: Any? = null
@@ -145,11 +148,11 @@ class MultiHandler : Callback,
     }
 
     // Send the key event over the key event channel
-    override fun handleEvent(event: KeyEvent, d_: PluginEventSink) {
+    override fun handleEvent(event: KeyEvent, d_: KeyEventResponse) {
         val action: Int = event.action
         // Only key down and up are forwarded; any other action is answered as unhandled at once.
         if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
-            d_.handled(false)
+            d_.onKeyEventHandled(false)
             return
         }
         // The combiner is fed every down and up event before the message is built, so a pending
@@ -175,7 +178,7 @@ class MultiHandler : Callback,
         map["repeatCount"] = event.repeatCount
         // The channel reply is wrapped twice so the receiver's answer reaches d_.
         val t_1 = PlatformHandler(11, t_)
-        (b.value as JsonChannel).send(map, t_1)
+        (b.value as MultiHolder).send(map, t_1)
     }
 
     fun findBackend(s: String): CctBackendFactory? {
@@ -274,6 +277,35 @@ class MultiHandler : Callback,
             return h1 ?: CancelledFuture()
         }
         return (second as AsyncCall).call()
+    }
+
+    // Hands o to the collaborator saved in the frame, chosen by the frame's class; a resumed frame
+    // returns the result it was resumed with.
+    fun dispatchResult(o: Any?, cont: Continuation): Any? {
+        when (cont) {
+            is PendingContinuation -> {
+                if (cont.label and Int.MIN_VALUE == 0) {
+                    return cont.pending.execute(o, cont)
+                }
+                cont.label -= Int.MIN_VALUE
+                return Coroutines.valueOf(cont.result)
+            }
+            is ServiceContinuation -> {
+                if (cont.label and Int.MIN_VALUE == 0) {
+                    return cont.source.resume(o, cont)
+                }
+                cont.label -= Int.MIN_VALUE
+                return Coroutines.valueOf(cont.result)
+            }
+            else -> {
+                val f = cont as ServiceMapContinuation
+                if (f.label and Int.MIN_VALUE == 0) {
+                    return f.source.resume(o, f)
+                }
+                f.label -= Int.MIN_VALUE
+                return Coroutines.valueOf(f.result)
+            }
+        }
     }
 
     // Re-queues the trigger and retries later with a doubling delay, reset once past the limit.
@@ -386,7 +418,7 @@ class MultiHandler : Callback,
      */
     override fun get(): Any {
         val b = (first as ValueProvider).value as Context
-        val o = (second as ValueProvider).get()
+        val o = (second as ValueProvider).value
         return UploadScheduler(b, o as EventStore)
     }
 
@@ -521,7 +553,7 @@ class MultiHandler : Callback,
             18 -> {
                 val c = second as CompletionAction
                 try {
-                    (first as SourceFlow).collect(collector)
+                    (first as ValueStream).collect(collector)
                 } catch (error: Throwable) {
                     val s_ = FailingCollector(error)
                     Completions.invokeSafely(s_, c, error)
@@ -543,7 +575,7 @@ class MultiHandler : Callback,
                 } finally {
                     h1.release()
                 }
-                (second as SourceStream).collect(collector)
+                (second as ValueStream).collect(collector)
             }
             20 -> {
                 val m_ = ValueRef()
@@ -584,7 +616,7 @@ class MultiHandler : Callback,
         }
     }
 
-    override fun onMethodCall(call: Call, o_: Reply) {
+    override fun onMethodCall(call: MethodCall, o_: MethodResult) {
         val b: Any? = call.arguments
         // Non-map arguments throw before any stored reply is touched.
         if (b !is Map<*, *>) {
@@ -597,24 +629,24 @@ class MultiHandler : Callback,
         if (pending.compareAndSet(true, false)) {
             SharePlusPendingIntent.a = ""
             pending.set(false)
-            h.pendingResult = o_ as PendingReply
+            h.pendingResult = o_
         } else {
             val j_ = h.pendingResult
-            j_?.fail("dev.fluttercommunity.plus/share/unavailable")
+            j_?.success("dev.fluttercommunity.plus/share/unavailable")
             SharePlusPendingIntent.a = ""
             pending.set(false)
-            h.pendingResult = o_ as PendingReply
+            h.pendingResult = o_
         }
         if (call.method == "share") {
             val map1: Map<*, *> = b
-            val a_ = ShareCallback(this, 0, o_ as PendingReply)
+            val a_ = ShareCallback(this, 0, o_)
             val b2 = first as ShareHandler
             val e1 = ShareTask(b2, a_, map1, null)
             // Sharing runs as a coroutine on the handler's scope; methods other than "share" still
             // replace the stored reply before answering notImplemented.
             Jobs.launch(b2.scope as Scope, null, e1, 3)
         } else {
-            (o_ as PendingReply).notImplemented()
+            o_.notImplemented()
         }
     }
 
@@ -785,12 +817,12 @@ class MultiHandler : Callback,
         val obj = JSONObject(s)
         first = obj
         val array = obj.optJSONArray("products")
-        val list = ArrayList<ProductEntry>()
+        val list = ArrayList<ProductInfo>()
         if (array != null) {
             for (i in 0 until array.length()) {
                 val object1 = array.optJSONObject(i)
                 if (object1 != null) {
-                    list.add(ProductEntry(object1))
+                    list.add(ProductInfo(object1))
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.exception;
 
-import runtime.KotlinChecks;
+import intrinsics.KotlinChecks;
 
 public abstract class TypedException extends Exception {
     public TypedException(CharSequence charSequence, String type) {
         // A null charSequence gives a null message. type is only checked for null and not kept.
         super(charSequence != null ? charSequence.toString() : null);
-        KotlinChecks.checkNotNullParameter(type, "type");
+        KotlinChecks.requireNonNullParameter(type, "type");
     }
 }

@@ -1,7 +1,7 @@
 package app.market;
 
 import hashing.HashUtils;
-import runtime.KotlinChecks;
+import intrinsics.KotlinChecks;
 
 public final class AppMarketTarget {
     public final String packageName;
@@ -10,7 +10,7 @@ public final class AppMarketTarget {
     public final String uri;
 
     public AppMarketTarget(String packageName, String uri, boolean useClearTopNewTask, boolean useActivityResult, int i) {
-        KotlinChecks.checkNotNullParameter(uri, "uri");
+        KotlinChecks.requireNonNullParameter(uri, "uri");
         // Bits of i select defaults: bit 4 forces useClearTopNewTask to false and bit 8 forces
         // useActivityResult to false. For example, i = 12 ignores both passed flags.
         boolean z = (i & 4) != 0 ? false : useClearTopNewTask;

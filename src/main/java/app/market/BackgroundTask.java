@@ -15,9 +15,8 @@ import closing.Closeables;
 
 import cn.tyjwkj.coachtally.MainActivity;
 
-import collect.EmptyMaps;
-import collect.ListUtils;
-import collect.MapUtils;
+import collections.ListUtils;
+import collections.MapUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.android.gms.internal.measurement.A3_2;
@@ -42,7 +41,7 @@ import firebasecore.CorePlugin;
 import firebasecore.PigeonAppInfo;
 import firebasecore.PigeonOptions;
 
-import functions.ValueSupplier;
+import functions.NoArgFunction;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 
@@ -52,28 +51,27 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import messaging.Codec;
-import messaging.Messenger;
+import channel.BinaryMessenger;
+import channel.MessageCodec;
+import channel.MethodResult;
 
 import pigeon.ApiRegistrar;
 
-import relay.MultiChannel;
+import holder.MultiHolder;
 
-import results.MethodResultSender;
-
-import runtime.KotlinChecks;
+import intrinsics.KotlinChecks;
 
 import support.ResultUtils;
 
 import tasks.DispatchTask;
 import tasks.SimpleTask;
 
-import text.StringOps;
 import text.StringUtils;
 
 import webview.InstanceRegistry;
@@ -102,13 +100,13 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ValueSupplier supplier = (ValueSupplier) this.first;
-                MultiChannel channel = (MultiChannel) this.second;
-                MethodResultSender sender = (MethodResultSender) this.third;
+                NoArgFunction supplier = (NoArgFunction) this.first;
+                MultiHolder channel = (MultiHolder) this.second;
+                MethodResult sender = (MethodResult) this.third;
                 try {
                     // The supplier runs on this thread, and the value or exception goes back
                     // through the channel's handler.
-                    Object value = supplier.get();
+                    Object value = supplier.invoke();
                     ((Handler) channel.handler).post(new DispatchTask(sender, 3, value));
                 } catch (Exception e) {
                     ((Handler) channel.handler).post(new DispatchTask(sender, 4, e));
@@ -117,8 +115,8 @@ public final class BackgroundTask implements Runnable {
             }
             case 1: {
                 Uri uri = (Uri) this.second;
-                IncomingFileImporter importer = (IncomingFileImporter) this.first;
-                Context context = importer.context;
+                IncomingShareHandler importer = (IncomingShareHandler) this.first;
+                Context context = importer.activity;
                 // Display name reported by the content provider, or a failure marker
                 Object nameResult;
                 try {
@@ -158,11 +156,11 @@ public final class BackgroundTask implements Runnable {
                 }
                 // Only the text after the last '/' is kept, so the name cannot hold a directory
                 // part.
-                String baseName = StringOps.substringAfterLast(displayName, '/', displayName);
-                String sanitized = IncomingFileImporter.INVALID_CHARS.nativePattern.matcher(baseName).replaceAll("_");
+                String baseName = StringUtils.substringAfterLast(displayName, '/', displayName);
+                String sanitized = IncomingShareHandler.INVALID_FILENAME_CHARS.nativePattern.matcher(baseName).replaceAll("_");
                 // The name is trimmed, then cut to 120 characters. An appended extension can make
                 // it up to 5 characters longer.
-                String fileName = StringOps.take(120, StringOps.trim(sanitized).toString());
+                String fileName = StringUtils.take(120, StringUtils.trim(sanitized).toString());
                 // An empty name or one with a leading dot gets the fixed name as a prefix, so the
                 // file is never hidden or nameless.
                 if (fileName.length() == 0 || StringUtils.startsWith(fileName, ".", false)) {
@@ -281,7 +279,7 @@ public final class BackgroundTask implements Runnable {
                                 String absolutePath = file.getAbsolutePath();
                                 pairs[0] = new ValuePair("path", absolutePath);
                                 pairs[1] = new ValuePair("name", fileName);
-                                map = MapUtils.fromPairs(pairs);
+                                map = MapUtils.mapOf(pairs);
                             }
                         }
                     } catch (Exception e) {
@@ -291,13 +289,13 @@ public final class BackgroundTask implements Runnable {
                 }
                 // The result always goes back through the importer's handler, whether it is a
                 // success or an error.
-                importer.handler.post(new DispatchTask(importer, 5, map));
+                importer.mainHandler.post(new DispatchTask(importer, 5, map));
                 return;
             }
             case 2: {
                 Activity activity = (MainActivity) this.first;
                 String orderInfo = (String) this.second;
-                MethodResultSender sender = (MethodResultSender) this.third;
+                MethodResult sender = (MethodResult) this.third;
                 int state = MainActivity.state;
                 try {
                     // The payment call blocks, so it runs here. Its result map is handed back on
@@ -338,7 +336,7 @@ public final class BackgroundTask implements Runnable {
                     // replaced by an empty one.
                     Map constants = (Map) ResultUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                     if (constants == null) {
-                        constants = EmptyMaps.INSTANCE;
+                        constants = Collections.emptyMap();
                     }
                     int size = constants.size();
                     // Copies into a HashMap sized to the entry count, casting each key to String.
@@ -380,11 +378,11 @@ public final class BackgroundTask implements Runnable {
                             "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                             "");
                 } else {
-                    Codec codec = registrar.getCodec();
-                    Messenger messenger = (Messenger) registrar.messenger;
-                    new MultiChannel(messenger,
+                    MessageCodec codec = registrar.getCodec();
+                    BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
+                    new MultiHolder(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
-                            codec, null, 8).send(ListUtils.of(client, view, request), new ReplyCallback(7, replyHandler));
+                            codec, null, 8).send(ListUtils.listOf(client, view, request), new ReplyCallback(7, replyHandler));
                 }
                 return;
             }
@@ -402,10 +400,10 @@ public final class BackgroundTask implements Runnable {
                             "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                             "");
                 } else {
-                    Codec codec = registrar.getCodec();
-                    Messenger messenger = (Messenger) registrar.messenger;
-                    new MultiChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
-                            codec, null, 8).send(ListUtils.of(client, webView, request), new ReplyCallback(8, replyHandler));
+                    MessageCodec codec = registrar.getCodec();
+                    BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
+                    new MultiHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
+                            codec, null, 8).send(ListUtils.listOf(client, webView, request), new ReplyCallback(8, replyHandler));
                 }
                 return;
             }

@@ -1,10 +1,10 @@
 package app.market;
 
-import text.StringHelpers;
+import text.StringUtils;
 
-import calendar.CalendarState;
+import holder.MultiHolder;
 import mapping.SingleValueWrapper;
-import tuples.DeviceField;
+import core.ValuePair;
 
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -24,19 +24,19 @@ import collections.JoinUtils;
 import collections.ListUtils;
 import collections.MapUtils;
 
-import resources.CloseableHelpers;
+import closing.Closeables;
 
 /**
  * Reads the event instances that overlap [startMillis, endMillis] in the given calendars. Returns
  * a map with "events" (a list of field maps) and "truncated".
  */
 public final class CalendarEventQuery implements NoArgFunction {
-    public final CalendarState host;
+    public final MultiHolder host;
     public final Long startMillis;
     public final Long endMillis;
     public final Object calendarIds;
 
-    public CalendarEventQuery(CalendarState calendarState, Long startMillis, Long endMillis, List list) {
+    public CalendarEventQuery(MultiHolder calendarState, Long startMillis, Long endMillis, List list) {
         this.host = calendarState;
         this.startMillis = startMillis;
         this.endMillis = endMillis;
@@ -49,7 +49,7 @@ public final class CalendarEventQuery implements NoArgFunction {
 
         Long endMillis = this.endMillis;
 
-        CalendarState host = this.host;
+        MultiHolder host = this.host;
 
         // Instances takes begin, then end, as path segments, and expands recurring events into one
         // row per occurrence.
@@ -76,7 +76,7 @@ public final class CalendarEventQuery implements NoArgFunction {
         String[] strArr2 = (String[]) arrayList.toArray(new String[0]);
         ArrayList arrayList2 = new ArrayList();
         boolean z = false;
-        Cursor cursorQuery = ((MainActivity) host.context).getContentResolver().query(build, strArr, strC, strArr2, "begin ASC");
+        Cursor cursorQuery = ((MainActivity) host.second).getContentResolver().query(build, strArr, strC, strArr2, "begin ASC");
         // A null cursor gives an empty events list with truncated false.
         if (cursorQuery != null) {
             Closeable closeable = cursorQuery;
@@ -94,35 +94,35 @@ public final class CalendarEventQuery implements NoArgFunction {
                     if (cursor.isNull(7) || cursor.getInt(7) != 2) {
                         String str = String.valueOf(cursor.getLong(0));
                         String string = cursor.getString(6);
-                        DeviceField[] deviceFieldArr = new DeviceField[7];
-                        deviceFieldArr[0] = new DeviceField("id", str);
+                        ValuePair[] deviceFieldArr = new ValuePair[7];
+                        deviceFieldArr[0] = new ValuePair("id", str);
                         String strValueOf = String.valueOf(cursor.getLong(5));
 
-                        deviceFieldArr[1] = new DeviceField("calendarId", strValueOf);
+                        deviceFieldArr[1] = new ValuePair("calendarId", strValueOf);
                         String string2 = cursor.getString(3);
                         if (string2 == null) {
                             string2 = "";
                         }
 
-                        deviceFieldArr[2] = new DeviceField("title", string2);
+                        deviceFieldArr[2] = new ValuePair("title", string2);
                         Long l = cursor.getLong(1);
 
-                        deviceFieldArr[3] = new DeviceField("start", l);
+                        deviceFieldArr[3] = new ValuePair("start", l);
                         Long l2 = cursor.getLong(2);
 
-                        deviceFieldArr[4] = new DeviceField("end", l2);
+                        deviceFieldArr[4] = new ValuePair("end", l2);
                         // Only a stored 1 counts as all-day.
                         Boolean bool = cursor.getInt(4) == 1;
 
-                        deviceFieldArr[5] = new DeviceField("allDay", bool);
+                        deviceFieldArr[5] = new ValuePair("allDay", bool);
 
                         // Recurring events (non-blank rrule) use their event id as series id
-                        if (string != null && !StringHelpers.isBlank(string)) {
+                        if (string != null && !StringUtils.isBlank(string)) {
                             str = str;
                         } else {
                             str = null;
                         }
-                        deviceFieldArr[6] = new DeviceField("seriesId", str);
+                        deviceFieldArr[6] = new ValuePair("seriesId", str);
                         arrayList2.add(MapUtils.mapOf(deviceFieldArr));
                     }
                 }
@@ -131,17 +131,17 @@ public final class CalendarEventQuery implements NoArgFunction {
                 try {
                     throw th;
                 } finally {
-                    CloseableHelpers.closeFinally(closeable, th);
+                    Closeables.closeFinally(closeable, th);
                 }
             }
 
-            CloseableHelpers.closeFinally(closeable, null);
+            Closeables.closeFinally(closeable, null);
         }
 
-        DeviceField[] deviceFieldArr2 = new DeviceField[2];
-        deviceFieldArr2[0] = new DeviceField("events", arrayList2);
+        ValuePair[] deviceFieldArr2 = new ValuePair[2];
+        deviceFieldArr2[0] = new ValuePair("events", arrayList2);
         Boolean bool2 = z;
-        deviceFieldArr2[1] = new DeviceField("truncated", bool2);
+        deviceFieldArr2[1] = new ValuePair("truncated", bool2);
         return MapUtils.mapOf(deviceFieldArr2);
     }
 }

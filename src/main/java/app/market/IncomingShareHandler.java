@@ -2,7 +2,7 @@ package app.market;
 
 import text.TextPattern;
 
-import channel.ChannelHandle;
+import holder.MultiHolder;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tuples.DeviceField;
+import core.ValuePair;
 import collections.MapUtils;
 import intrinsics.KotlinChecks;
 
@@ -30,7 +30,7 @@ public final class IncomingShareHandler {
     public final Handler mainHandler;
 
     public Object pendingData;
-    public ChannelHandle channel;
+    public MultiHolder channel;
 
     public IncomingShareHandler(MainActivity mainActivity) {
         KotlinChecks.requireNonNullParameter(mainActivity, "activity");
@@ -40,7 +40,7 @@ public final class IncomingShareHandler {
     }
 
     public static Map errorResult(String str, String str2) {
-        return MapUtils.mapOf(new DeviceField("path", ""), new DeviceField("name", str), new DeviceField("error", str2));
+        return MapUtils.mapOf(new ValuePair("path", ""), new ValuePair("name", str), new ValuePair("error", str2));
     }
 
     public final void handleIntent(Intent intent) {

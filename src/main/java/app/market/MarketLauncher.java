@@ -1,13 +1,12 @@
 package app.market;
 
-import text.StringHelpers;
+import text.StringUtils;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import util.PigeonCodec;
-import collections.ArrayUtils;
+import collections.ListUtils;
 import collections.EmptyList;
 
 import functions.TwoArgFunction;
@@ -34,7 +33,7 @@ public final class MarketLauncher extends BoundReference implements TwoArgFuncti
         Locale locale = Locale.ROOT;
         // Trimming and lowercasing with Locale.ROOT lets " OPPO " match "oppo" whatever the device
         // locale.
-        String lowerCase = StringHelpers.trim(str).toString().toLowerCase(locale);
+        String lowerCase = StringUtils.trim(str).toString().toLowerCase(locale);
         KotlinChecks.requireNonNullValue(lowerCase, "toLowerCase(...)");
         switch (lowerCase) {
             case "oppo":
@@ -42,22 +41,22 @@ public final class MarketLauncher extends BoundReference implements TwoArgFuncti
                 // OPPO devices try two store packages, in this order.
                 appMarketTargetArr[0] = new AppMarketTarget("com.oppo.market", str3, false, true, 4);
                 appMarketTargetArr[1] = new AppMarketTarget("com.heytap.market", str3, false, true, 4);
-                listW = ArrayUtils.listOf(appMarketTargetArr);
+                listW = ListUtils.listOf(appMarketTargetArr);
                 break;
             case "vivo":
-                listW = PigeonCodec.listOf(new AppMarketTarget("com.bbk.appstore", io.flutter.view.g_2.i("vivomarket://details?id=", str2, "&th_name=self_update&th_update_delay=1"), true, false, 8));
+                listW = ListUtils.listOf(new AppMarketTarget("com.bbk.appstore", io.flutter.view.g_2.i("vivomarket://details?id=", str2, "&th_name=self_update&th_update_delay=1"), true, false, 8));
                 break;
             case "huawei":
-                listW = PigeonCodec.listOf(new AppMarketTarget("com.huawei.appmarket", str3, false, false, 12));
+                listW = ListUtils.listOf(new AppMarketTarget("com.huawei.appmarket", str3, false, false, 12));
                 break;
             case "samsung":
-                listW = PigeonCodec.listOf(new AppMarketTarget("com.sec.android.app.samsungapps", "samsungapps://ProductDetail/".concat(str2), false, false, 12));
+                listW = ListUtils.listOf(new AppMarketTarget("com.sec.android.app.samsungapps", "samsungapps://ProductDetail/".concat(str2), false, false, 12));
                 break;
             case "honor":
-                listW = PigeonCodec.listOf(new AppMarketTarget("com.hihonor.appmarket", str3, false, false, 12));
+                listW = ListUtils.listOf(new AppMarketTarget("com.hihonor.appmarket", str3, false, false, 12));
                 break;
             case "xiaomi":
-                listW = PigeonCodec.listOf(new AppMarketTarget("com.xiaomi.market", str3, true, false, 8));
+                listW = ListUtils.listOf(new AppMarketTarget("com.xiaomi.market", str3, true, false, 8));
                 break;
             default:
                 // An unknown brand gives an empty list, so the call returns false without

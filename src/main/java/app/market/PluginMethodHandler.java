@@ -1,22 +1,20 @@
 package app.market;
 
-import reply.MethodResultSender;
-
-import channel.MethodCallData;
-import channel.MethodResultHandler;
-import channel.TaskListener;
+import channel.MethodCall;
+import channel.MethodCallHandler;
+import channel.MethodResult;
 
 import cn.tyjwkj.coachtally.MainActivity;
 
 import intrinsics.KotlinChecks;
 
-import text.StringHelpers;
+import text.StringUtils;
 
 /**
  * One class serves two channels. handlerKind 0 handles Umeng initialization, and any other value
  * handles the Alipay calls.
  */
-public final class PluginMethodHandler implements TaskListener {
+public final class PluginMethodHandler implements MethodCallHandler {
     public final int handlerKind;
 
     public final MainActivity activity;
@@ -27,7 +25,7 @@ public final class PluginMethodHandler implements TaskListener {
     }
 
     @Override
-    public final void onMethodCall(MethodCallData methodCallData, MethodResultHandler methodResultHandler) {
+    public final void onMethodCall(MethodCall methodCallData, MethodResult methodResultHandler) {
         MainActivity mainActivity = this.activity;
         switch (this.handlerKind) {
             case 0:
@@ -39,14 +37,14 @@ public final class PluginMethodHandler implements TaskListener {
                         // Only an explicit Boolean true for privacyGranted counts as consent. A
                         // missing or non-boolean value is passed as false.
                         boolean zInitUmeng = UmengSdkManager.initUmeng(mainActivity, KotlinChecks.areEqual(methodCallData.argument("privacyGranted"), Boolean.TRUE));
-                        ((MethodResultSender) methodResultHandler).success(Boolean.valueOf(zInitUmeng));
+                        ((MethodResult) methodResultHandler).success(Boolean.valueOf(zInitUmeng));
                         break;
                     } catch (Throwable th) {
                         String message = th.getMessage();
-                        ((MethodResultSender) methodResultHandler).error("UMENG_INIT_ERROR", message, null);
+                        ((MethodResult) methodResultHandler).error("UMENG_INIT_ERROR", message, null);
                     }
                 } else {
-                    ((MethodResultSender) methodResultHandler).notImplemented();
+                    ((MethodResult) methodResultHandler).notImplemented();
                 }
                 break;
             default:
@@ -56,7 +54,7 @@ public final class PluginMethodHandler implements TaskListener {
                 if (KotlinChecks.areEqual(str2, "isAlipayInstalled")) {
                     // Alipay counts as installed when its package has a launch intent.
                     boolean z = mainActivity.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone") != null;
-                    ((MethodResultSender) methodResultHandler).success(Boolean.valueOf(z));
+                    ((MethodResult) methodResultHandler).success(Boolean.valueOf(z));
                 } else if (KotlinChecks.areEqual(str2, "alipayPay")) {
                     Object objA = methodCallData.argument("orderString");
                     mainActivity.getClass();
@@ -64,13 +62,13 @@ public final class PluginMethodHandler implements TaskListener {
                     String str3 = (String) objA;
                     // A missing or blank orderString is rejected without starting payment. A valid
                     // one runs on a new thread, which is given the result sender.
-                    if (str3 != null && !StringHelpers.isBlank(str3)) {
-                        new Thread(new BackgroundTask(mainActivity, str3, (MethodResultSender) methodResultHandler, 2)).start();
+                    if (str3 != null && !StringUtils.isBlank(str3)) {
+                        new Thread(new BackgroundTask(mainActivity, str3, (MethodResult) methodResultHandler, 2)).start();
                     } else {
-                        ((MethodResultSender) methodResultHandler).error("invalid_payload", "支付宝支付参数为空", null);
+                        ((MethodResult) methodResultHandler).error("invalid_payload", "支付宝支付参数为空", null);
                     }
                 } else {
-                    ((MethodResultSender) methodResultHandler).notImplemented();
+                    ((MethodResult) methodResultHandler).notImplemented();
                 }
                 break;
         }

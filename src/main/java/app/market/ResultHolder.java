@@ -1,14 +1,14 @@
 package app.market;
 
-import text.TextPattern;
+import cn.tyjwkj.coachtally.MainActivity;
 
 /**
- * Wraps one text pattern. The field is set once and never replaced.
+ * Holds the activity that launches the store intents. The field is set once and never replaced.
  */
 public final class ResultHolder {
-    public final TextPattern result;
+    public final MainActivity result;
 
-    public ResultHolder(TextPattern textPattern) {
-        this.result = textPattern;
+    public ResultHolder(MainActivity mainActivity) {
+        this.result = mainActivity;
     }
 }

@@ -8,7 +8,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
-import appconfig.AppInstance
+import firebase.AppInstance
 import authorization.AuthorizationError
 import authorization.AuthorizationErrorType
 import backend.BackendConfig
@@ -53,6 +53,7 @@ import eventstore.DroppedEventCountQuery
 import eventstore.LogEventStore
 import failures.Failures
 import functions.Resumable
+import functions.TwoArgFunction
 import guard.CriticalSection
 import handlers.ResultHandler
 import holder.MultiHolder
@@ -63,14 +64,12 @@ import json.JsonEncoderOptions
 import json.JsonEventWriter
 import logging.Logger
 import mapping.CursorRowMapper
-import methods.ResultReply
 import metrics.LogEventDroppedCounts
 import priority.PriorityMapper
 import protocol.LogResponse
-import purchases.ValuePair
+import core.ValuePair
 import replies.AuthorizationReply
 import response.BackendResponse
-import results.DeviceField
 import results.Outcome
 import service.InstanceState
 import service.ServiceConsumer
@@ -480,7 +479,7 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					when (value.hashCode()) {
 						-1994805769 -> if (value == "listCalendars") {
 							val listTask: CalendarListTask = CalendarListTask(1, a)
-							val result: ResultReply = reply as ResultReply
+							val result: MethodResult = reply as MethodResult
 							// A value of 0 is PackageManager.PERMISSION_GRANTED.
 							if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
 								executorService.execute(BackgroundTask(listTask, a, result, 0))
@@ -524,7 +523,7 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 							if (d != null && d3 != null && d3 > d && !arrayList2.isEmpty()) {
 								val d_2: CalendarEventQuery =
 									CalendarEventQuery(a, d, d3, arrayList2)
-								val result: ResultReply = reply as ResultReply
+								val result: MethodResult = reply as MethodResult
 								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
 									executorService.execute(BackgroundTask(d_2, a, result, 0))
 									return
@@ -536,7 +535,7 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 								)
 								return
 							}
-							(reply as ResultReply).error(
+							(reply as MethodResult).error(
 								"invalid_args",
 								"\u65e5\u7a0b\u8303\u56f4\u4e0d\u6b63\u786e",
 								null
@@ -544,28 +543,28 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 							return
 						}
 						171850761 -> if (value == "hasPermission") {
-							(reply as ResultReply).success(
+							(reply as MethodResult).success(
 								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") != 0) false else true
 							)
 							return
 						}
 						746581438 -> if (value == "requestPermission") {
 							if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
-								(reply as ResultReply).success(true)
+								(reply as MethodResult).success(true)
 								return
 							}
 							// Only one permission request runs at a time. The reply is parked in
 							// a.extra, and while it is non-null, later calls are answered with
 							// "busy".
 							if (a.extra != null) {
-								(reply as ResultReply).error(
+								(reply as MethodResult).error(
 									"busy",
 									"\u6b63\u5728\u8bf7\u6c42\u65e5\u5386\u6743\u9650",
 									null
 								)
 								return
 							}
-							a.extra = reply as ResultReply
+							a.extra = reply as MethodResult
 							activity.requestPermissions(
 								arrayOf<String>("android.permission.READ_CALENDAR"),
 								7301
@@ -574,23 +573,23 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 						}
 					}
 				}
-				(reply as ResultReply).notImplemented()
+				(reply as MethodResult).notImplemented()
 			}
 			2 -> {
 				if (call.method == "takePendingFile") {
 					val e: IncomingShareHandler = this.target as IncomingShareHandler
-					(reply as ResultReply).success(e.pendingFile)
-					e.pendingFile = null
+					(reply as MethodResult).success(e.pendingData)
+					e.pendingData = null
 				} else {
-					(reply as ResultReply).notImplemented()
+					(reply as MethodResult).notImplemented()
 				}
 			}
 			else -> {
 				val method: String? = call.method
 				if (method == "getDeviceIdentity") {
-					(reply as ResultReply).success(
-						MapUtils.mapOfPairs(
-							*arrayOf<DeviceField>(DeviceField("brand", Build.BRAND), DeviceField("manufacturer", Build.MANUFACTURER))
+					(reply as MethodResult).success(
+						MapUtils.mapOf(
+							*arrayOf<ValuePair>(ValuePair("brand", Build.BRAND), ValuePair("manufacturer", Build.MANUFACTURER))
 						)
 					)
 				} else if (method == "openMarket") {
@@ -606,16 +605,16 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					// false and the handler is not called.
 					val str: String? = if (market is String) market else null
 					val z2: Boolean = if (str != null) {
-						(a.second as MultiHandler).handle(
+						(a.second as TwoArgFunction).invoke(
 							str,
 							a.first as String
 						) as Boolean
 					} else {
 						false
 					}
-					(reply as ResultReply).success(z2)
+					(reply as MethodResult).success(z2)
 				} else {
-					(reply as ResultReply).notImplemented()
+					(reply as MethodResult).notImplemented()
 				}
 			}
 		}

@@ -1,0 +1,5 @@
+package actions
+
+interface Condition {
+    suspend fun test(value: Any?): Boolean
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class AnalyticsPlugin {
+    public FirebaseAnalytics analytics;
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Processes the measurement service's events.
+ */
+public interface EventProcessor {
+}

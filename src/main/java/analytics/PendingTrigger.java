@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * A trigger waiting to be registered.
+ */
+public final class PendingTrigger {
+}

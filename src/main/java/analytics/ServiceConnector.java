@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * The measurement service's connection to its remote side.
+ */
+public interface ServiceConnector {
+}

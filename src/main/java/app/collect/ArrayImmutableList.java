@@ -1,0 +1,34 @@
+package app.collect;
+
+import preconditions.Logger;
+
+/**
+ * A list over the first count elements of array. The array may be longer and shared with the
+ * builder that made it, so it is never written.
+ */
+public final class ArrayImmutableList extends ImmutableList {
+    public static final ArrayImmutableList EMPTY = new ArrayImmutableList(0, EMPTY_ARRAY);
+    public final transient int count;
+    public final transient Object[] array;
+
+    public ArrayImmutableList(int count, Object[] array) {
+        this.count = count;
+        this.array = array;
+    }
+
+    @Override
+    public final Object get(int i) {
+        Logger.checkElementIndex(i, count);
+        return array[i];
+    }
+
+    @Override
+    public final int size() {
+        return count;
+    }
+
+    @Override
+    public final boolean isPartialView() {
+        return false;
+    }
+}

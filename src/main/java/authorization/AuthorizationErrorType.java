@@ -1,0 +1,5 @@
+package authorization;
+
+public enum AuthorizationErrorType {
+    AUTHORIZE_FAILURE
+}

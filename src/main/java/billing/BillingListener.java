@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * Marks the Play Billing logger.
+ */
+public interface BillingListener {
+}

@@ -1,0 +1,19 @@
+package billingclient;
+
+import org.json.JSONObject;
+
+/**
+ * A product of user-choice billing, read from its JSON; an empty offer token means none.
+ */
+public final class ProductInfo {
+    public final String id;
+    public final String type;
+    public final String offerToken;
+
+    public ProductInfo(JSONObject json) {
+        id = json.optString("productId");
+        type = json.optString("productType");
+        String token = json.optString("offerToken");
+        offerToken = token.isEmpty() ? null : token;
+    }
+}

@@ -1,0 +1,5 @@
+package calendar;
+
+public interface ResultChannel {
+    void deliver(Object result);
+}

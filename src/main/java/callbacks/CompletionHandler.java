@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface CompletionHandler {
+    void complete(Object result);
+}

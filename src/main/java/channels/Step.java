@@ -1,0 +1,7 @@
+package channels;
+
+/**
+ * A step a frame keeps across a suspension.
+ */
+public interface Step {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Marks a receiver of a future's failure.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Where a cache gets its values from.
+ */
+public interface Source {
+}

@@ -1,0 +1,10 @@
+package futures;
+
+/**
+ * The state of one sequenced call.
+ */
+public enum RunState {
+    NOT_RUN,
+    CANCELLED,
+    STARTED
+}

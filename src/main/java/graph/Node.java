@@ -1,0 +1,7 @@
+package graph;
+
+/**
+ * A node a frame keeps across a suspension.
+ */
+public interface Node {
+}

@@ -1,0 +1,8 @@
+package guard;
+
+/**
+ * Work run while the store's guard is held.
+ */
+public interface CriticalSection {
+    Object runTask();
+}

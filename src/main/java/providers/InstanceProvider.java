@@ -1,0 +1,8 @@
+package providers;
+
+/**
+ * Supplies an instance each time it is asked.
+ */
+public interface InstanceProvider {
+    Object get();
+}

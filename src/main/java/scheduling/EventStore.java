@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * The store that keeps events until they are uploaded.
+ */
+public interface EventStore {
+}

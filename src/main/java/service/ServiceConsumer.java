@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * A component that consumes the heartbeat service.
+ */
+public interface ServiceConsumer {
+}

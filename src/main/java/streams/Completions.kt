@@ -1,0 +1,17 @@
+package streams
+
+import actions.CompletionAction
+
+object Completions {
+    /** Runs action with cause; a different error the action throws carries cause as suppressed. */
+    suspend fun invokeSafely(collector: ValueCollector, action: CompletionAction, cause: Throwable?) {
+        try {
+            action.run(collector, cause)
+        } catch (e: Throwable) {
+            if (cause != null && cause !== e) {
+                e.addSuppressed(cause)
+            }
+            throw e
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package streams
+
+/**
+ * A flow: collect passes each of its values to the collector.
+ */
+interface ValueStream {
+    suspend fun collect(collector: ValueCollector)
+}

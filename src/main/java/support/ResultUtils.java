@@ -1,0 +1,22 @@
+package support;
+
+import core.Failure;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public final class ResultUtils {
+    private ResultUtils() {
+    }
+
+    public static Object failure(Throwable t) {
+        return new Failure(t);
+    }
+
+    /**
+     * Blocks until task is done and returns its value.
+     */
+    public static Object await(Future task) throws ExecutionException, InterruptedException {
+        return task.get();
+    }
+}

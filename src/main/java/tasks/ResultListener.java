@@ -1,0 +1,5 @@
+package tasks;
+
+public interface ResultListener {
+    void dispatchResult(Object result);
+}

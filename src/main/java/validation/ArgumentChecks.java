@@ -1,0 +1,9 @@
+package validation;
+
+public final class ArgumentChecks {
+    public static void checkNonnegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Flutter embedding's FlutterCallbackInformation (not rebuilt here): a Dart callback's name, class and library.
+package io.flutter.view;
+
+public final class FlutterCallbackInformation {
+    public final String callbackName;
+    public final String callbackClassName;
+    public final String callbackLibraryPath;
+
+    public FlutterCallbackInformation(String callbackName, String callbackClassName, String callbackLibraryPath) {
+        this.callbackName = callbackName;
+        this.callbackClassName = callbackClassName;
+        this.callbackLibraryPath = callbackLibraryPath;
+    }
+}
