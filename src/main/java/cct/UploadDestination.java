@@ -1,16 +1,13 @@
 package cct;
 
 import encoding.WireEncoding;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 
 /**
- * An upload destination served by the "cct" backend, with the payload encodings it accepts.
+ * The upload destination, with the payload encodings it accepts.
  */
 public enum UploadDestination {
     DEFAULT;
 
-    public final String backendName = "cct";
-    public final Set<WireEncoding> encodings = new HashSet<>(Arrays.asList(new WireEncoding("proto"), new WireEncoding("json")));
+    public final Set<WireEncoding> encodings = Set.of(new WireEncoding("proto"), new WireEncoding("json"));
 }

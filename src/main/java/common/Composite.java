@@ -7,15 +7,14 @@ import runtime.RouteContext;
 import runtime.TransportHub;
 
 /**
- * A transport factory (encodings, route, runtime) or a transport made from one (route, encoding,
- * transformer, runtime) that sends events through the runtime.
+ * A transport factory (encodings, route, runtime), a transport made from one that sends events
+ * through the runtime, or (kind 14) a plain instance the call sequencer holds.
  */
 public final class Composite {
     public Set<WireEncoding> encodings;
     public RouteContext route;
     public TransportHub runtime;
-    public WireEncoding encoding;
-    public BytesTransformer transformer;
+    private BytesTransformer transformer;
 
     public Composite(Set<WireEncoding> encodings, RouteContext route, TransportHub runtime) {
         this.encodings = encodings;
@@ -24,17 +23,14 @@ public final class Composite {
     }
 
     public Composite(RouteContext route, WireEncoding encoding, BytesTransformer transformer, TransportHub runtime) {
-        this.route = route;
-        this.encoding = encoding;
         this.transformer = transformer;
         this.runtime = runtime;
     }
 
-    /** A plain instance with nothing set, as the call sequencer holds one. */
     public Composite(int kind, boolean flag) {
     }
 
     public void send(Object event) {
-        runtime.send(this, transformer.transform(event));
+        runtime.send(transformer.transform(event));
     }
 }

@@ -5,20 +5,19 @@ import android.graphics.Typeface;
 import io.flutter.plugin.editing.j_2;
 
 /**
- * A job handing value to target; kind 1, the only one used, hands a typeface to a font-request
- * callback.
+ * Hands a typeface to a font-request callback (kind 1, the only one used).
  */
 public final class TaggedRunnable implements Runnable {
-    private final Object target;
-    private final Object value;
+    private final j_2 callback;
+    private final Typeface typeface;
 
-    public TaggedRunnable(Object target, int kind, Object value) {
-        this.target = target;
-        this.value = value;
+    public TaggedRunnable(j_2 callback, int kind, Typeface typeface) {
+        this.callback = callback;
+        this.typeface = typeface;
     }
 
     @Override
     public void run() {
-        ((j_2) target).onTypefaceRetrieved((Typeface) value);
+        callback.onTypefaceRetrieved(typeface);
     }
 }

@@ -9,25 +9,17 @@ public final class DeadKeyCombiner {
     private int pendingAccent;
 
     /**
-     * The character a key event carries, given its unicode char. A dead key becomes pending and
-     * returns its accent; the next plain character returns merged with it when the two combine
-     * (as itself otherwise) and clears it. A key with no character (Shift, arrows) returns '\0' and
-     * leaves a pending accent for the next character.
+     * The character a key gives: a dead key returns its accent and becomes pending; the next
+     * character returns merged with it when KeyCharacterMap combines the two, and clears it.
      */
-    public Character combine(int unicodeChar) {
+    public char combine(int unicodeChar) {
         if ((unicodeChar & KeyCharacterMap.COMBINING_ACCENT) != 0) {
             int accent = unicodeChar & KeyCharacterMap.COMBINING_ACCENT_MASK;
             pendingAccent = pendingAccent == 0 ? accent : KeyCharacterMap.getDeadChar(pendingAccent, accent);
             return (char) accent;
         }
-        char character = (char) unicodeChar;
-        if (pendingAccent != 0 && unicodeChar != 0) {
-            int merged = KeyCharacterMap.getDeadChar(pendingAccent, unicodeChar);
-            pendingAccent = 0;
-            if (merged != 0) {
-                character = (char) merged;
-            }
-        }
-        return character;
+        int merged = pendingAccent == 0 ? 0 : KeyCharacterMap.getDeadChar(pendingAccent, unicodeChar);
+        pendingAccent = 0;
+        return (char) (merged != 0 ? merged : unicodeChar);
     }
 }

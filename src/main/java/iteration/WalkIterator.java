@@ -30,8 +30,8 @@ public final class WalkIterator implements Iterator<File> {
         File file = pending.pop();
         File[] children = file.listFiles();
         if (children != null) {
-            for (int i = children.length - 1; i >= 0; i--) {
-                pending.push(children[i]);
+            for (File child : children) {
+                pending.push(child);
             }
         }
         return file;

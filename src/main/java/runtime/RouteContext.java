@@ -1,12 +1,7 @@
 package runtime;
 
 /**
- * Where events go: the name of the backend that uploads them.
+ * Where a transport's events go.
  */
 public final class RouteContext {
-    public final String backendName;
-
-    public RouteContext(String backendName) {
-        this.backendName = backendName;
-    }
 }

@@ -1,6 +1,7 @@
 package streams
 
 import actions.CompletionAction
+import app.coroutine.FlowSupport
 
 object Completions {
     /** Runs action with cause; a different error the action throws carries cause as suppressed. */
@@ -8,9 +9,7 @@ object Completions {
         try {
             action.run(collector, cause)
         } catch (e: Throwable) {
-            if (cause != null && cause !== e) {
-                e.addSuppressed(cause)
-            }
+            FlowSupport.addCause(e, cause)
             throw e
         }
     }

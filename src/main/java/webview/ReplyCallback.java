@@ -1,9 +1,6 @@
 package webview;
 
-import java.util.List;
-
 import channel.MessageReply;
-import errors.RemoteError;
 import failures.Failures;
 import files.ReplyHandler;
 import kotlin.Unit;
@@ -24,19 +21,8 @@ public final class ReplyCallback implements MessageReply {
 
     @Override
     public void onMessage(Object reply) {
-        if (!(reply instanceof List)) {
-            String name = "dev.flutter.pigeon.webview_flutter_android.WebViewClient."
-                    + (kind == 7 ? "onReceivedClientCertRequest" : "requestLoading");
-            handler.invoke(Failures.createFailure(new RemoteError("channel-error",
-                    "Unable to establish connection on channel: '" + name + "'.", "")));
-            return;
-        }
-        List<?> list = (List<?>) reply;
-        if (list.size() > 1) {
-            handler.invoke(Failures.createFailure(new RemoteError((String) list.get(0), (String) list.get(1),
-                    list.size() > 2 ? (String) list.get(2) : null)));
-        } else {
-            handler.invoke(Unit.INSTANCE);
-        }
+        Object failure = Failures.replyFailure(reply, "dev.flutter.pigeon.webview_flutter_android.WebViewClient."
+                + (kind == 7 ? "onReceivedClientCertRequest" : "requestLoading"));
+        handler.invoke(failure != null ? failure : Unit.INSTANCE);
     }
 }

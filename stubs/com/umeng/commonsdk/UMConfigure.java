@@ -1,4 +1,4 @@
-// Stand-in for the Umeng analytics SDK's UMConfigure (not rebuilt here): it only keeps what was set.
+// Stand-in for the Umeng analytics SDK's UMConfigure (not rebuilt here): it keeps the counts, key, channel and consent set.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ public final class UMConfigure {
     public static String preInitKey;
     public static String preInitChannel;
     public static boolean policyGranted;
-    public static boolean logEnabled;
-    public static boolean aplCollection;
     public static int initCount;
     public static String appKey;
     public static String channel;
@@ -18,7 +16,6 @@ public final class UMConfigure {
     }
 
     public static void enableAplCollection(boolean enabled) {
-        aplCollection = enabled;
     }
 
     public static void preInit(Context context, String key, String channelName) {
@@ -32,7 +29,6 @@ public final class UMConfigure {
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {

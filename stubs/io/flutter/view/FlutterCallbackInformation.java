@@ -1,14 +1,12 @@
-// Stand-in for the Flutter embedding's FlutterCallbackInformation (not rebuilt here): a Dart callback's name, class and library.
+// Stand-in for the Flutter embedding's FlutterCallbackInformation (not rebuilt here): a Dart callback's name and library.
 package io.flutter.view;
 
 public final class FlutterCallbackInformation {
     public final String callbackName;
-    public final String callbackClassName;
     public final String callbackLibraryPath;
 
-    public FlutterCallbackInformation(String callbackName, String callbackClassName, String callbackLibraryPath) {
+    public FlutterCallbackInformation(String callbackName, String callbackLibraryPath) {
         this.callbackName = callbackName;
-        this.callbackClassName = callbackClassName;
         this.callbackLibraryPath = callbackLibraryPath;
     }
 }

@@ -8,8 +8,8 @@ import preconditions.Logger;
  */
 public final class ArrayImmutableList extends ImmutableList {
     public static final ArrayImmutableList EMPTY = new ArrayImmutableList(0, EMPTY_ARRAY);
-    public final transient int count;
-    public final transient Object[] array;
+    private final int count;
+    private final Object[] array;
 
     public ArrayImmutableList(int count, Object[] array) {
         this.count = count;

@@ -33,11 +33,6 @@ public abstract class BaseImmutableCollection extends AbstractCollection {
     }
 
     @Override
-    public final boolean add(Object obj) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
     public final boolean remove(Object obj) {
         throw new UnsupportedOperationException();
     }

@@ -71,10 +71,15 @@ public final class FlowSupport {
             }
             return Unit.INSTANCE;
         } catch (Throwable e) {
-            if (f.error != null && f.error != e) {
-                e.addSuppressed(f.error);
-            }
+            addCause(e, f.error);
             throw e;
+        }
+    }
+
+    /** Adds cause to e as suppressed when it is another error. */
+    public static void addCause(Throwable e, Throwable cause) {
+        if (cause != null && cause != e) {
+            e.addSuppressed(cause);
         }
     }
 

@@ -52,10 +52,16 @@ public class Start {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
+        // The system's permission screen, which requestPermissions starts.
+        Intent ask = app.getPackageManager().buildRequestPermissionsIntent(new String[]{"android.permission.READ_CALENDAR"});
+        IntentFilter asks = new IntentFilter(ask.getAction());
+        asks.addCategory(Intent.CATEGORY_DEFAULT);
+        install(app, new ComponentName(ask.getPackage(), ask.getPackage() + ".GrantPermissions"), asks);
         Robolectric.setupContentProvider(CalendarStoreProvider.class, "com.android.calendar");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         ShadowActivity.PermissionsRequest answered = null;
+        Answer waiting = null;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split(" ", 3);
@@ -78,6 +84,10 @@ public class Start {
                         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                                 new int[]{PackageManager.PERMISSION_GRANTED});
                     }
+                    if (waiting != null && waiting.text != null) {
+                        System.out.println(waiting.text);
+                        waiting = null;
+                    }
                     break;
                 case "insert":
                     ContentValues values = new ContentValues();
@@ -89,14 +99,12 @@ public class Start {
                     System.out.println(app.getContentResolver().insert(Uri.parse(words[1]), values));
                     break;
                 case "install":
-                    ComponentName component = new ComponentName(words[1], words[1] + ".Main");
                     IntentFilter filter = new IntentFilter(rest == null ? Intent.ACTION_MAIN : Intent.ACTION_VIEW);
                     filter.addCategory(rest == null ? Intent.CATEGORY_LAUNCHER : Intent.CATEGORY_DEFAULT);
                     if (rest != null) {
                         filter.addDataScheme(rest);
                     }
-                    shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-                    shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+                    install(app, new ComponentName(words[1], words[1] + ".Main"), filter);
                     break;
                 case "started":
                     Intent started = shadowOf(app).getNextStartedActivity();
@@ -113,9 +121,17 @@ public class Start {
                             answer.text == null && System.currentTimeMillis() < end; Thread.sleep(5)) {
                         shadowOf(Looper.getMainLooper()).idle();
                     }
+                    if (answer.text == null) {
+                        waiting = answer;
+                    }
                     System.out.println(answer.text == null ? "no answer" : answer.text);
             }
         }
+    }
+
+    static void install(Application app, ComponentName component, IntentFilter filter) throws Exception {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     /** JSON as the Flutter codec hands it over: maps, lists and plain values. */
@@ -138,8 +154,8 @@ public class Start {
         return json == JSONObject.NULL ? null : json;
     }
 
-    static final class Answer implements MethodResult {
-        volatile String text;
+    public static final class Answer implements MethodResult {
+        public volatile String text;
 
         @Override
         public void success(Object result) {
