@@ -624,8 +624,8 @@ class MultiHandler : Callback,
         }
         val h = second as ShareResultTracker
         val pending = h.callbackPending
-        // When callbackPending was set, the stored reply is replaced without being failed;
-        // otherwise an earlier stored reply is failed with the unavailable code first.
+        // When callbackPending was set, the stored reply is replaced without being answered;
+        // otherwise an earlier stored reply is answered with the unavailable code first.
         if (pending.compareAndSet(true, false)) {
             SharePlusPendingIntent.a = ""
             pending.set(false)
