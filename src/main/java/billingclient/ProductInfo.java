@@ -11,8 +11,8 @@ public final class ProductInfo {
     public final String offerToken;
 
     public ProductInfo(JSONObject json) {
-        id = json.optString("productId");
-        type = json.optString("productType");
+        id = json.optString("id");
+        type = json.optString("type");
         String token = json.optString("offerToken");
         offerToken = token.isEmpty() ? null : token;
     }

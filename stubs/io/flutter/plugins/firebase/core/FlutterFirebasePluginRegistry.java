@@ -1,4 +1,5 @@
-// Stand-in for the firebase_core Flutter plugin's registry (not rebuilt here): no plugin is registered.
+// Stand-in for the firebase_core Flutter plugin's registry (not rebuilt here): it hands out the
+// constants its registered plugins give, which only a test puts in.
 package io.flutter.plugins.firebase.core;
 
 import com.google.common.util.concurrent.Futures;
@@ -14,9 +15,14 @@ public final class FlutterFirebasePluginRegistry {
     }
 
     /**
-     * The constants every registered plugin gives for app: none, so an empty map.
+     * The constants of each registered plugin, by the plugin's channel name.
+     */
+    public static final Map<String, Object> plugins = new HashMap<>();
+
+    /**
+     * The constants every registered plugin gives for app.
      */
     public static Future<Map<String, Object>> getPluginConstantsForFirebaseApp(AppInstance app) {
-        return Futures.immediateFuture(new HashMap<>());
+        return Futures.immediateFuture(new HashMap<>(plugins));
     }
 }
