@@ -1,7 +1,7 @@
 package app.coroutine;
 
 /**
- * A flow that never completes: invokeTarget only suspends or throws.
+ * A flow: invokeTarget collects it, suspending, throwing or returning its result.
  */
 public interface Pipeline extends ContinuationTarget {
 }

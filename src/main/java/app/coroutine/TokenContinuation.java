@@ -2,7 +2,6 @@ package app.coroutine;
 
 import continuations.BaseContinuation;
 import coroutines.Continuation;
-import intrinsic.Coroutines;
 import payloads.Payload;
 
 public final class TokenContinuation extends BaseContinuation {
@@ -25,9 +24,6 @@ public final class TokenContinuation extends BaseContinuation {
         // The resumed value is stored in third.
         this.third = obj;
         this.label |= Integer.MIN_VALUE;
-        this.pipeline.invokeTarget(null, this);
-        // This reports suspension whatever invokeTarget returned, so any outcome reaches the
-        // caller only through a later resume.
-        return Coroutines.COROUTINE_SUSPENDED;
+        return this.pipeline.invokeTarget(null, this);
     }
 }

@@ -36,7 +36,7 @@ public final class AppMarketTarget {
      * This uses the same four fields as equals, so equal targets hash equally.
      */
     public final int hashCode() {
-        return Boolean.hashCode(this.useActivityResult) + ((Boolean.hashCode(this.useClearTopNewTask) + HashUtils.mix(this.packageName.hashCode() * 31, this.uri, 31)) * 31);
+        return Boolean.hashCode(this.useActivityResult) + ((Boolean.hashCode(this.useClearTopNewTask) + HashUtils.mix((this.packageName == null ? 0 : this.packageName.hashCode()) * 31, this.uri, 31)) * 31);
     }
 
     public final String toString() {

@@ -103,5 +103,9 @@ public class FlowTest {
         assertSame(COROUTINE_SUSPENDED, frame.source.dispatchResult(null, frame));
         k.resumeWith(5);
         assertEquals(5, done.result);
+
+        // A pipeline that returns on resume hands its result to the caller.
+        new TokenContinuation((a, c) -> 9, done).resumeWith(Unit.INSTANCE);
+        assertEquals(9, done.result);
     }
 }

@@ -22,6 +22,8 @@ import com.umeng.commonsdk.UMConfigure;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -126,6 +128,8 @@ public class MarketChannelsTest {
         assertEquals("success false", call("device", "openMarket", Map.of("market", "nokia")));
         assertEquals("success false", call("device", "openMarket", Map.of("market", "vivo")));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        AppMarketTarget noPackage = new AppMarketTarget(null, "market://details?id=a", false, false, 0);
+        assertTrue(new HashSet<>(List.of(noPackage)).contains(new AppMarketTarget(null, "market://details?id=a", false, false, 0)));
     }
 
     @Test
