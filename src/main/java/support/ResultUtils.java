@@ -1,6 +1,6 @@
 package support;
 
-import core.Failure;
+import failures.Failures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -10,7 +10,7 @@ public final class ResultUtils {
     }
 
     public static Object failure(Throwable t) {
-        return new Failure(t);
+        return Failures.createFailure(t);
     }
 
     /**
