@@ -59,7 +59,9 @@ import com.google.android.gms.internal.play_billing.u_2
 import com.google.android.gms.internal.play_billing.w1_2
 import com.google.android.gms.internal.play_billing.x1
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
 import common.Composite
 import core.Callback
 import core.Source
@@ -70,9 +72,6 @@ import encoding.WireEncoding
 import futures.AsyncCall
 import futures.CallTask
 import futures.CancelledFuture
-import futures.DirectExec
-import futures.FutureUtils
-import futures.ImmediateFuture
 import futures.ManualFuture
 import futures.RunState
 import futures.SequenceCleanup
@@ -403,9 +402,9 @@ class MultiHandler : Callback,
         // The task starts only when the previous tail completes, and it runs through h_, which
         // wraps executor b.
         andSet.addListener(e0_, h_)
-        val future: ListenableFuture<*> = FutureUtils.nonCancelling(e0_)
+        val future: ListenableFuture<*> = Futures.nonCancellationPropagating(e0_)
         val f_ = SequenceCleanup(e0_, c0_, andSet, future, h_, 0)
-        val e_ = DirectExec.INSTANCE
+        val e_ = MoreExecutors.directExecutor()
         // SequenceCleanup listens on both the returned future and the task, so it runs whichever
         // of them finishes or is cancelled first.
         future.addListener(f_, e_)
@@ -853,7 +852,7 @@ class MultiHandler : Callback,
             26 -> {
                 // Starts from an already completed future so the first submitted call can run at
                 // once.
-                first = AtomicReference<ListenableFuture<*>>(ImmediateFuture.EMPTY)
+                first = AtomicReference<ListenableFuture<*>>(Futures.immediateVoidFuture())
                 second = Composite(14, false)
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.collect;
 
-import preconditions.Logger;
+import com.google.common.base.Preconditions;
 
 /**
  * A list over the first count elements of array. The array may be longer and shared with the
@@ -18,7 +18,7 @@ public final class ArrayImmutableList extends ImmutableList {
 
     @Override
     public final Object get(int i) {
-        Logger.checkElementIndex(i, count);
+        Preconditions.checkElementIndex(i, count);
         return array[i];
     }
 

@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
-import preconditions.Logger;
+import com.google.common.base.Preconditions;
 
-import util.ObjectChecks;
+import com.google.common.base.Objects;
 
 /**
  * The base for read-only lists. Every mutator throws UnsupportedOperationException.
@@ -112,14 +112,14 @@ public abstract class ImmutableList extends BaseImmutableCollection implements L
             Iterator it2 = iterator();
             Iterator it3 = list.iterator();
             while (it2.hasNext()) {
-                if (!it3.hasNext() || !ObjectChecks.equal(it2.next(), it3.next())) {
+                if (!it3.hasNext() || !Objects.equal(it2.next(), it3.next())) {
                     return false;
                 }
             }
             return !it3.hasNext();
         }
         for (int i = 0; i < size; i++) {
-            if (!ObjectChecks.equal(get(i), list.get(i))) {
+            if (!Objects.equal(get(i), list.get(i))) {
                 return false;
             }
         }
@@ -174,7 +174,7 @@ public abstract class ImmutableList extends BaseImmutableCollection implements L
     @Override
     public final ImmutableListIterator listIterator(int i) {
         // The index may equal size(). Every empty list returns the same iterator.
-        Logger.checkPositionIndex(i, size());
+        Preconditions.checkPositionIndex(i, size());
         if (isEmpty()) {
             return emptyIterator;
         }
@@ -186,7 +186,7 @@ public abstract class ImmutableList extends BaseImmutableCollection implements L
     }
     @Override
     public ImmutableList subList(int i, int i2) {
-        Logger.checkPositionIndexes(i, i2, size());
+        Preconditions.checkPositionIndexes(i, i2, size());
         int i3 = i2 - i;
         // The full range returns this list, and an empty range returns the shared EMPTY.
         return i3 == size() ? this : i3 == 0 ? ArrayImmutableList.EMPTY : new SubImmutableList(this, i, i3);

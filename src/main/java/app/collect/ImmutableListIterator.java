@@ -3,7 +3,7 @@ package app.collect;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-import preconditions.Logger;
+import com.google.common.base.Preconditions;
 
 /**
  * A read-only list iterator over [0, end). end is fixed at the list's size when the iterator is
@@ -19,7 +19,7 @@ public final class ImmutableListIterator extends IndexedIterator implements List
         int size = immutableList.size();
         // The start index may equal size, which positions the iterator after the last element, but
         // may not exceed it.
-        Logger.checkPositionIndex(i, size);
+        Preconditions.checkPositionIndex(i, size);
         this.end = size;
         this.index = i;
         this.list = immutableList;

@@ -3,7 +3,7 @@ package app.collect;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import preconditions.Logger;
+import com.google.common.base.Preconditions;
 
 /**
  * A reversed view that copies nothing. Index i maps to size - 1 - i, so with size 5, get(0) reads
@@ -24,7 +24,7 @@ public final class ReversedImmutableList extends ImmutableList {
     @Override
     public final Object get(int i) {
         ImmutableList immutableList = source;
-        Logger.checkElementIndex(i, immutableList.size());
+        Preconditions.checkElementIndex(i, immutableList.size());
         return immutableList.get((immutableList.size() - 1) - i);
     }
 
@@ -74,7 +74,7 @@ public final class ReversedImmutableList extends ImmutableList {
     @Override
     public final ImmutableList subList(int i, int i2) {
         ImmutableList immutableList = source;
-        Logger.checkPositionIndexes(i, i2, immutableList.size());
+        Preconditions.checkPositionIndexes(i, i2, immutableList.size());
         // [i, i2) maps to source [size - i2, size - i), reversed. With size 5, (1, 3) becomes
         // source (2, 4).
         return immutableList.subList(immutableList.size() - i2, immutableList.size() - i).reverse();

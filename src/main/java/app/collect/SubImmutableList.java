@@ -3,7 +3,7 @@ package app.collect;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import preconditions.Logger;
+import com.google.common.base.Preconditions;
 
 /**
  * A window of length elements starting at offset in source. It copies nothing.
@@ -39,7 +39,7 @@ public final class SubImmutableList extends ImmutableList {
 
     @Override
     public final Object get(int i) {
-        Logger.checkElementIndex(i, length);
+        Preconditions.checkElementIndex(i, length);
         int i2 = this.offset;
         return source.get(i2 + i);
     }
@@ -63,7 +63,7 @@ public final class SubImmutableList extends ImmutableList {
 
     @Override
     public final ImmutableList subList(int i, int i2) {
-        Logger.checkPositionIndexes(i, i2, this.length);
+        Preconditions.checkPositionIndexes(i, i2, this.length);
         ImmutableList immutableList = this.source;
         int i3 = this.offset;
         // Built directly on source with the combined offset, so views do not chain. With offset 2,
