@@ -5,13 +5,13 @@ import android.provider.CalendarContract;
 
 import cn.tyjwkj.coachtally.MainActivity;
 
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 
 import collections.MapUtils;
 
 import core.ValuePair;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import holder.MultiHolder;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists the device's calendars: one map per calendar with "id" (its _id as text) and "name".
  */
-public final class CalendarListTask implements NoArgFunction {
+public final class CalendarListTask implements Function0 {
     public final MultiHolder holder;
 
     public CalendarListTask(int kind, MultiHolder holder) {
@@ -40,10 +40,10 @@ public final class CalendarListTask implements NoArgFunction {
                             new ValuePair("name", cursor.getString(1))));
                 }
             } catch (Throwable t) {
-                Closeables.closeFinally(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
                 throw t;
             }
-            Closeables.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         return list;
     }

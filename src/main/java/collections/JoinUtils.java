@@ -1,6 +1,6 @@
 package collections;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class JoinUtils {
     private JoinUtils() {
@@ -11,7 +11,7 @@ public final class JoinUtils {
      * defaults mark the arguments left out: 2 prefix, 4 postfix (both then empty).
      */
     public static String join(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            OneArgFunction transform, int defaults) {
+            Function1 transform, int defaults) {
         StringBuilder builder = new StringBuilder((defaults & 2) != 0 ? "" : prefix);
         boolean firstElement = true;
         for (Object element : elements) {

@@ -1,9 +1,9 @@
 package credentials;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the answer to a request to clear the credential state.
  */
-public interface CredentialClearCallback extends OneArgFunction {
+public interface CredentialClearCallback extends Function1 {
 }

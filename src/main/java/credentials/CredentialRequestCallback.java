@@ -1,9 +1,9 @@
 package credentials;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the answer to a credential request.
  */
-public interface CredentialRequestCallback extends OneArgFunction {
+public interface CredentialRequestCallback extends Function1 {
 }

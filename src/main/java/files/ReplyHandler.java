@@ -1,12 +1,12 @@
 package files;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The result callback of a pigeon call. Kind 9, the web-view client's callbacks, ignores the
  * outcome.
  */
-public final class ReplyHandler implements OneArgFunction {
+public final class ReplyHandler implements Function1 {
     public ReplyHandler(int kind) {
     }
 

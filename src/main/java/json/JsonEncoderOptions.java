@@ -1,7 +1,7 @@
 package json;
 
 import encoding.EncodingException;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 /**
@@ -10,15 +10,15 @@ import java.util.Map;
  * else goes to the fallback, which fails.
  */
 public final class JsonEncoderOptions {
-    public final Map<Class<?>, OneArgFunction> objectEncoders;
-    public final Map<Class<?>, OneArgFunction> valueEncoders;
-    public final OneArgFunction fallbackEncoder = value -> {
+    public final Map<Class<?>, Function1> objectEncoders;
+    public final Map<Class<?>, Function1> valueEncoders;
+    public final Function1 fallbackEncoder = value -> {
         throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     };
     public final boolean ignoreNullValues;
 
-    public JsonEncoderOptions(Map<Class<?>, OneArgFunction> objectEncoders,
-            Map<Class<?>, OneArgFunction> valueEncoders, boolean ignoreNullValues) {
+    public JsonEncoderOptions(Map<Class<?>, Function1> objectEncoders,
+            Map<Class<?>, Function1> valueEncoders, boolean ignoreNullValues) {
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
         this.ignoreNullValues = ignoreNullValues;

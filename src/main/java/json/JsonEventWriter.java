@@ -1,7 +1,7 @@
 package json;
 
 import android.util.JsonWriter;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.Map;
  */
 public final class JsonEventWriter {
     public final JsonWriter jsonWriter;
-    private final Map<Class<?>, OneArgFunction> objectEncoders;
-    private final Map<Class<?>, OneArgFunction> valueEncoders;
-    private final OneArgFunction fallbackEncoder;
+    private final Map<Class<?>, Function1> objectEncoders;
+    private final Map<Class<?>, Function1> valueEncoders;
+    private final Function1 fallbackEncoder;
     private final boolean ignoreNullValues;
 
-    public JsonEventWriter(Writer writer, Map<Class<?>, OneArgFunction> objectEncoders,
-            Map<Class<?>, OneArgFunction> valueEncoders, OneArgFunction fallbackEncoder, boolean ignoreNullValues) {
+    public JsonEventWriter(Writer writer, Map<Class<?>, Function1> objectEncoders,
+            Map<Class<?>, Function1> valueEncoders, Function1 fallbackEncoder, boolean ignoreNullValues) {
         this.jsonWriter = new JsonWriter(writer);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -51,7 +51,7 @@ public final class JsonEventWriter {
         } else if (value instanceof Boolean) {
             jsonWriter.value((Boolean) value);
         } else {
-            OneArgFunction encoder = objectEncoders.get(value.getClass());
+            Function1 encoder = objectEncoders.get(value.getClass());
             if (encoder == null) {
                 encoder = valueEncoders.get(value.getClass());
             }

@@ -1,6 +1,6 @@
 package app.exception;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ParseFailure extends Exception {
     public static final int CODE = 0;
@@ -8,6 +8,6 @@ public abstract class ParseFailure extends Exception {
     public ParseFailure(CharSequence charSequence, String type) {
         // A null charSequence gives a null message. type is only checked for null and not kept.
         super(charSequence != null ? charSequence.toString() : null);
-        KotlinChecks.requireNonNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
     }
 }

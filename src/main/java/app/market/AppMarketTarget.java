@@ -1,7 +1,7 @@
 package app.market;
 
 import hashing.HashUtils;
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppMarketTarget {
     public final String packageName;
@@ -10,7 +10,7 @@ public final class AppMarketTarget {
     public final String uri;
 
     public AppMarketTarget(String packageName, String uri, boolean useClearTopNewTask, boolean useActivityResult, int i) {
-        KotlinChecks.requireNonNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // Bits of i select defaults: bit 4 forces useClearTopNewTask to false and bit 8 forces
         // useActivityResult to false. For example, i = 12 ignores both passed flags.
         boolean z = (i & 4) != 0 ? false : useClearTopNewTask;
@@ -29,7 +29,7 @@ public final class AppMarketTarget {
             return false;
         }
         AppMarketTarget appMarketTarget = (AppMarketTarget) obj;
-        return KotlinChecks.areEqual(this.packageName, appMarketTarget.packageName) && KotlinChecks.areEqual(this.uri, appMarketTarget.uri) && this.useClearTopNewTask == appMarketTarget.useClearTopNewTask && this.useActivityResult == appMarketTarget.useActivityResult;
+        return Intrinsics.areEqual(this.packageName, appMarketTarget.packageName) && Intrinsics.areEqual(this.uri, appMarketTarget.uri) && this.useClearTopNewTask == appMarketTarget.useClearTopNewTask && this.useActivityResult == appMarketTarget.useActivityResult;
     }
 
     /**

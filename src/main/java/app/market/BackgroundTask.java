@@ -11,7 +11,7 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 
 import cn.tyjwkj.coachtally.MainActivity;
 
@@ -41,7 +41,7 @@ import firebasecore.CorePlugin;
 import firebasecore.PigeonAppInfo;
 import firebasecore.PigeonOptions;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 
@@ -65,7 +65,7 @@ import pigeon.ApiRegistrar;
 
 import holder.MultiHolder;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.ResultUtils;
 
@@ -100,7 +100,7 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                NoArgFunction supplier = (NoArgFunction) this.first;
+                Function0 supplier = (Function0) this.first;
                 MultiHolder channel = (MultiHolder) this.second;
                 MethodResult sender = (MethodResult) this.third;
                 try {
@@ -137,10 +137,10 @@ public final class BackgroundTask implements Runnable {
                         } catch (Throwable t) {
                             // Closes the cursor and rethrows. The outer catch then turns the error
                             // into a failure marker.
-                            Closeables.closeFinally(closeable, t);
+                            CloseableKt.closeFinally(closeable, t);
                             throw t;
                         }
-                        Closeables.closeFinally(closeable, null);
+                        CloseableKt.closeFinally(closeable, null);
                     }
                 } catch (Throwable t) {
                     nameResult = ResultUtils.failure(t);
@@ -260,15 +260,15 @@ public final class BackgroundTask implements Runnable {
                                         output.write(buffer, 0, read);
                                     }
                                 } catch (Throwable t) {
-                                    Closeables.closeFinally(output, t);
+                                    CloseableKt.closeFinally(output, t);
                                     throw t;
                                 }
-                                Closeables.closeFinally(output, null);
+                                CloseableKt.closeFinally(output, null);
                             } catch (Throwable t) {
-                                Closeables.closeFinally(stream, t);
+                                CloseableKt.closeFinally(stream, t);
                                 throw t;
                             }
-                            Closeables.closeFinally(stream, null);
+                            CloseableKt.closeFinally(stream, null);
                             // tooLarge is checked only after both streams are closed.
                             if (tooLarge) {
                                 map = importer.errorResult(fileName, "too_large");
@@ -315,8 +315,9 @@ public final class BackgroundTask implements Runnable {
                 try {
                     FirebaseAnalytics analytics = plugin.analytics;
                     if (analytics == null) {
-                        // throwUninitialized throws, so the throw null after it is never reached.
-                        KotlinChecks.throwUninitialized("analytics");
+                        // throwUninitializedPropertyAccessException throws, so the throw null after it is
+                        // never reached.
+                        Intrinsics.throwUninitializedPropertyAccessException("analytics");
                         throw null;
                     }
                     A3_2 client = analytics.a;

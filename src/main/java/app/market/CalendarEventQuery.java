@@ -13,7 +13,7 @@ import android.provider.CalendarContract;
 
 import cn.tyjwkj.coachtally.MainActivity;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -24,13 +24,13 @@ import collections.JoinUtils;
 import collections.ListUtils;
 import collections.MapUtils;
 
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 
 /**
  * Reads the event instances that overlap [startMillis, endMillis] in the given calendars. Returns
  * a map with "events" (a list of field maps) and "truncated".
  */
-public final class CalendarEventQuery implements NoArgFunction {
+public final class CalendarEventQuery implements Function0 {
     public final MultiHolder host;
     public final Long startMillis;
     public final Long endMillis;
@@ -131,11 +131,11 @@ public final class CalendarEventQuery implements NoArgFunction {
                 try {
                     throw th;
                 } finally {
-                    Closeables.closeFinally(closeable, th);
+                    CloseableKt.closeFinally(closeable, th);
                 }
             }
 
-            Closeables.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
         }
 
         ValuePair[] deviceFieldArr2 = new ValuePair[2];

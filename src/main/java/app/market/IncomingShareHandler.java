@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 
 import core.ValuePair;
 import collections.MapUtils;
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncomingShareHandler {
     public static final TextPattern INVALID_FILENAME_CHARS = new TextPattern("[\\\\/:*?\"<>|\\u0000-\\u001f]");
@@ -33,7 +33,7 @@ public final class IncomingShareHandler {
     public MultiHolder channel;
 
     public IncomingShareHandler(MainActivity mainActivity) {
-        KotlinChecks.requireNonNullParameter(mainActivity, "activity");
+        Intrinsics.checkNotNullParameter(mainActivity, "activity");
         this.activity = mainActivity;
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -70,7 +70,7 @@ public final class IncomingShareHandler {
             } else {
                 fileUri = null;
             }
-            if (fileUri != null && (KotlinChecks.areEqual(fileUri.getScheme(), "content") || KotlinChecks.areEqual(fileUri.getScheme(), "file"))) {
+            if (fileUri != null && (Intrinsics.areEqual(fileUri.getScheme(), "content") || Intrinsics.areEqual(fileUri.getScheme(), "file"))) {
                 uri = fileUri;
             }
         }

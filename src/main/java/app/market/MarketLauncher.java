@@ -9,23 +9,23 @@ import java.util.Locale;
 import collections.ListUtils;
 import collections.EmptyList;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.BoundReference;
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the app's page in the device vendor's own store, chosen by brand name (p0). p1 is the
  * package id.
  */
-public final class MarketLauncher extends BoundReference implements TwoArgFunction {
+public final class MarketLauncher extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         List listW;
         String str = (String) obj;
         String str2 = (String) obj2;
-        KotlinChecks.requireNonNullParameter(str, "p0");
-        KotlinChecks.requireNonNullParameter(str2, "p1");
+        Intrinsics.checkNotNullParameter(str, "p0");
+        Intrinsics.checkNotNullParameter(str2, "p1");
         Object objCall = this.receiver;
         ResultHolder resultHolder = (ResultHolder) objCall;
         resultHolder.getClass();
@@ -34,7 +34,7 @@ public final class MarketLauncher extends BoundReference implements TwoArgFuncti
         // Trimming and lowercasing with Locale.ROOT lets " OPPO " match "oppo" whatever the device
         // locale.
         String lowerCase = StringUtils.trim(str).toString().toLowerCase(locale);
-        KotlinChecks.requireNonNullValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         switch (lowerCase) {
             case "oppo":
                 AppMarketTarget[] appMarketTargetArr = new AppMarketTarget[2];

@@ -6,7 +6,7 @@ import channel.MethodResult;
 
 import cn.tyjwkj.coachtally.MainActivity;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -30,13 +30,13 @@ public final class PluginMethodHandler implements MethodCallHandler {
         switch (this.handlerKind) {
             case 0:
                 int i = MainActivity.mode;
-                KotlinChecks.requireNonNullParameter(methodCallData, "call");
+                Intrinsics.checkNotNullParameter(methodCallData, "call");
                 String str = methodCallData.method;
-                if (KotlinChecks.areEqual(str, "initializeUmengAfterConsent")) {
+                if (Intrinsics.areEqual(str, "initializeUmengAfterConsent")) {
                     try {
                         // Only an explicit Boolean true for privacyGranted counts as consent. A
                         // missing or non-boolean value is passed as false.
-                        boolean zInitUmeng = UmengSdkManager.initUmeng(mainActivity, KotlinChecks.areEqual(methodCallData.argument("privacyGranted"), Boolean.TRUE));
+                        boolean zInitUmeng = UmengSdkManager.initUmeng(mainActivity, Intrinsics.areEqual(methodCallData.argument("privacyGranted"), Boolean.TRUE));
                         ((MethodResult) methodResultHandler).success(Boolean.valueOf(zInitUmeng));
                         break;
                     } catch (Throwable th) {
@@ -49,13 +49,13 @@ public final class PluginMethodHandler implements MethodCallHandler {
                 break;
             default:
                 int i2 = MainActivity.mode;
-                KotlinChecks.requireNonNullParameter(methodCallData, "call");
+                Intrinsics.checkNotNullParameter(methodCallData, "call");
                 String str2 = methodCallData.method;
-                if (KotlinChecks.areEqual(str2, "isAlipayInstalled")) {
+                if (Intrinsics.areEqual(str2, "isAlipayInstalled")) {
                     // Alipay counts as installed when its package has a launch intent.
                     boolean z = mainActivity.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone") != null;
                     ((MethodResult) methodResultHandler).success(Boolean.valueOf(z));
-                } else if (KotlinChecks.areEqual(str2, "alipayPay")) {
+                } else if (Intrinsics.areEqual(str2, "alipayPay")) {
                     Object objA = methodCallData.argument("orderString");
                     mainActivity.getClass();
                     // This throws ClassCastException if orderString is not a string.

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UmengSdkManager {
     public static final Object lock = new Object();
@@ -19,7 +19,7 @@ public abstract class UmengSdkManager {
      */
     public static final boolean initUmeng(Context context, boolean z) {
         boolean z2 = true;
-        KotlinChecks.requireNonNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!z) {
             Log.w("UmengSdkManager", "Skip Umeng initialization before privacy consent");
             return false;

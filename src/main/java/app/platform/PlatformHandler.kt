@@ -53,7 +53,6 @@ import eventstore.DroppedEventCountQuery
 import eventstore.LogEventStore
 import failures.Failures
 import functions.Resumable
-import functions.TwoArgFunction
 import guard.CriticalSection
 import handlers.ResultHandler
 import holder.MultiHolder
@@ -605,7 +604,7 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					// false and the handler is not called.
 					val str: String? = if (market is String) market else null
 					val z2: Boolean = if (str != null) {
-						(a.second as TwoArgFunction).invoke(
+						(a.second as (String, String) -> Any?).invoke(
 							str,
 							a.first as String
 						) as Boolean
