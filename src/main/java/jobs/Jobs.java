@@ -3,11 +3,10 @@ package jobs;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
-import scopes.Scope;
 import share.ShareTask;
 
 public final class Jobs {
@@ -17,15 +16,8 @@ public final class Jobs {
     /**
      * Starts block as a coroutine on scope; bit 1 of defaults means no context was given.
      */
-    public static Job launch(Scope scope, CoroutineContext context, ShareTask block, int defaults) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, ShareTask block, int defaults) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 CoroutineStart.DEFAULT, block);
-    }
-
-    /**
-     * Throws the cancellation when context's job is no longer active.
-     */
-    public static void ensureActive(CoroutineContext context) {
-        JobKt.ensureActive(context);
     }
 }

@@ -2,16 +2,16 @@ package plugin;
 
 import android.app.Activity;
 
-import scopes.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shares from activity; its coroutines run on scope.
  */
 public final class ShareHandler {
     public final Activity activity;
-    public final Scope scope;
+    public final CoroutineScope scope;
 
-    public ShareHandler(Activity activity, Scope scope) {
+    public ShareHandler(Activity activity, CoroutineScope scope) {
         this.activity = activity;
         this.scope = scope;
     }

@@ -100,6 +100,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import jobs.Jobs
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import limits.LimitingCollector
 import holder.MultiHolder
 import org.json.JSONException
@@ -111,7 +112,6 @@ import runtime.RouteContext
 import runtime.TransportHub
 import scheduling.EventStore
 import scheduling.UploadScheduler
-import scopes.Scope
 import share.ShareCallback
 import share.ShareResultTracker
 import share.ShareTask
@@ -596,7 +596,7 @@ class MultiHandler : Callback,
                     }
                     // Stopping early still re-checks cancellation, so a cancelled caller gets
                     // cancelled.
-                    Jobs.ensureActive(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
             }
         }
@@ -643,7 +643,7 @@ class MultiHandler : Callback,
             val e1 = ShareTask(b2, a_, map1, null)
             // Sharing runs as a coroutine on the handler's scope; methods other than "share" still
             // replace the stored reply before answering notImplemented.
-            Jobs.launch(b2.scope as Scope, null, e1, 3)
+            Jobs.launch(b2.scope, null, e1, 3)
         } else {
             o_.notImplemented()
         }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Locale;
 
 import collections.ListUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.functions.Function2;
 

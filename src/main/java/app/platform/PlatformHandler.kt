@@ -37,7 +37,6 @@ import channel.MethodCall
 import channel.MethodCallHandler
 import channel.MethodResult
 import cn.tyjwkj.coachtally.MainActivity
-import collections.EmptyList
 import collections.ListUtils
 import collections.MapUtils
 import components.ComponentProvider
@@ -514,7 +513,7 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 								arrayList2 = null
 							}
 							if (arrayList2 == null) {
-								arrayList2 = EmptyList.INSTANCE as List<Long>
+								arrayList2 = emptyList()
 							}
 							// Both bounds are required, end must be strictly after start, and at
 							// least one id is needed. For example, start 1000 with end 1000 is
