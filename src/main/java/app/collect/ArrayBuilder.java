@@ -44,7 +44,7 @@ public abstract class ArrayBuilder {
             this.arrayShared = false;
         } else if (this.arrayShared) {
             // Array was handed out by a built list; copy before writing
-            this.elements = (Object[]) objArr.clone();
+            this.elements = objArr.clone();
             this.arrayShared = false;
         }
         Object[] objArr2 = this.elements;

@@ -74,7 +74,6 @@ import tasks.SimpleTask;
 
 import text.StringUtils;
 
-import webview.InstanceRegistry;
 import webview.ReplyCallback;
 import webview.WebViewClientApi;
 import webview.WebViewClientProxy;
@@ -221,7 +220,7 @@ public final class BackgroundTask implements Runnable {
                         WalkIterator walk = new WalkIterator(new FileWalk(incomingDir));
                         // Clear files left over from earlier imports
                         while (walk.hasNext()) {
-                            File old = (File) walk.next();
+                            File old = walk.next();
                             old.delete();
                         }
                         incomingDir.mkdirs();
@@ -296,7 +295,6 @@ public final class BackgroundTask implements Runnable {
                 Activity activity = (MainActivity) this.first;
                 String orderInfo = (String) this.second;
                 MethodResult sender = (MethodResult) this.third;
-                int state = MainActivity.state;
                 try {
                     // The payment call blocks, so it runs here. Its result map is handed back on
                     // the UI thread.
@@ -353,7 +351,7 @@ public final class BackgroundTask implements Runnable {
                     AppOptions options = app.options;
                     PigeonOptions pigeonOptions = CorePlugin.toPigeonOptions(options);
                     app.checkNotDeleted();
-                    DataCollectionConfig config = (DataCollectionConfig) app.dataCollection.get();
+                    DataCollectionConfig config = app.dataCollection.get();
                     boolean enabled;
                     // Reads enabled under the config's own lock.
                     synchronized (config) {
@@ -374,13 +372,13 @@ public final class BackgroundTask implements Runnable {
                 ApiRegistrar registrar = api.registrar;
                 // Sends over the pigeon channel only when the proxy is registered with the
                 // instance manager. Otherwise the error branch runs and nothing is sent.
-                if (!((InstanceRegistry) registrar.instanceManager).containsInstance(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     y0_2.y("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                             "");
                 } else {
                     MessageCodec codec = registrar.getCodec();
-                    BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
+                    BinaryMessenger messenger = registrar.messenger;
                     new MultiHolder(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                             codec, null, 8).send(ListUtils.listOf(client, view, request), new ReplyCallback(7, replyHandler));
@@ -396,13 +394,13 @@ public final class BackgroundTask implements Runnable {
                 WebView webView = (WebView) this.second;
                 WebResourceRequest request = (WebResourceRequest) this.third;
                 ApiRegistrar registrar = api.registrar;
-                if (!((InstanceRegistry) registrar.instanceManager).containsInstance(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     y0_2.y("missing-instance-error",
                             "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                             "");
                 } else {
                     MessageCodec codec = registrar.getCodec();
-                    BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
+                    BinaryMessenger messenger = registrar.messenger;
                     new MultiHolder(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                             codec, null, 8).send(ListUtils.listOf(client, webView, request), new ReplyCallback(8, replyHandler));
                 }

@@ -26,14 +26,12 @@ public final class MarketLauncher extends FunctionReferenceImpl implements Funct
         String str2 = (String) obj2;
         Intrinsics.checkNotNullParameter(str, "p0");
         Intrinsics.checkNotNullParameter(str2, "p1");
-        Object objCall = this.receiver;
-        ResultHolder resultHolder = (ResultHolder) objCall;
+        ResultHolder resultHolder = (ResultHolder) this.receiver;
         resultHolder.getClass();
         String str3 = "market://details?id=".concat(str2);
-        Locale locale = Locale.ROOT;
         // Trimming and lowercasing with Locale.ROOT lets " OPPO " match "oppo" whatever the device
         // locale.
-        String lowerCase = StringUtils.trim(str).toString().toLowerCase(locale);
+        String lowerCase = StringUtils.trim(str).toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         switch (lowerCase) {
             case "oppo":

@@ -29,7 +29,6 @@ public final class PluginMethodHandler implements MethodCallHandler {
         MainActivity mainActivity = this.activity;
         switch (this.handlerKind) {
             case 0:
-                int i = MainActivity.mode;
                 Intrinsics.checkNotNullParameter(methodCallData, "call");
                 String str = methodCallData.method;
                 if (Intrinsics.areEqual(str, "initializeUmengAfterConsent")) {
@@ -37,24 +36,23 @@ public final class PluginMethodHandler implements MethodCallHandler {
                         // Only an explicit Boolean true for privacyGranted counts as consent. A
                         // missing or non-boolean value is passed as false.
                         boolean zInitUmeng = UmengSdkManager.initUmeng(mainActivity, Intrinsics.areEqual(methodCallData.argument("privacyGranted"), Boolean.TRUE));
-                        ((MethodResult) methodResultHandler).success(Boolean.valueOf(zInitUmeng));
+                        methodResultHandler.success(Boolean.valueOf(zInitUmeng));
                         break;
                     } catch (Throwable th) {
                         String message = th.getMessage();
-                        ((MethodResult) methodResultHandler).error("UMENG_INIT_ERROR", message, null);
+                        methodResultHandler.error("UMENG_INIT_ERROR", message, null);
                     }
                 } else {
-                    ((MethodResult) methodResultHandler).notImplemented();
+                    methodResultHandler.notImplemented();
                 }
                 break;
             default:
-                int i2 = MainActivity.mode;
                 Intrinsics.checkNotNullParameter(methodCallData, "call");
                 String str2 = methodCallData.method;
                 if (Intrinsics.areEqual(str2, "isAlipayInstalled")) {
                     // Alipay counts as installed when its package has a launch intent.
                     boolean z = mainActivity.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone") != null;
-                    ((MethodResult) methodResultHandler).success(Boolean.valueOf(z));
+                    methodResultHandler.success(Boolean.valueOf(z));
                 } else if (Intrinsics.areEqual(str2, "alipayPay")) {
                     Object objA = methodCallData.argument("orderString");
                     mainActivity.getClass();
@@ -63,12 +61,12 @@ public final class PluginMethodHandler implements MethodCallHandler {
                     // A missing or blank orderString is rejected without starting payment. A valid
                     // one runs on a new thread, which is given the result sender.
                     if (str3 != null && !StringUtils.isBlank(str3)) {
-                        new Thread(new BackgroundTask(mainActivity, str3, (MethodResult) methodResultHandler, 2)).start();
+                        new Thread(new BackgroundTask(mainActivity, str3, methodResultHandler, 2)).start();
                     } else {
-                        ((MethodResult) methodResultHandler).error("invalid_payload", "支付宝支付参数为空", null);
+                        methodResultHandler.error("invalid_payload", "支付宝支付参数为空", null);
                     }
                 } else {
-                    ((MethodResult) methodResultHandler).notImplemented();
+                    methodResultHandler.notImplemented();
                 }
                 break;
         }

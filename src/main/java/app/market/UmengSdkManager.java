@@ -18,7 +18,6 @@ public abstract class UmengSdkManager {
      * most once and returns true.
      */
     public static final boolean initUmeng(Context context, boolean z) {
-        boolean z2 = true;
         Intrinsics.checkNotNullParameter(context, "context");
         if (!z) {
             Log.w("UmengSdkManager", "Skip Umeng initialization before privacy consent");
@@ -47,6 +46,6 @@ public abstract class UmengSdkManager {
                 initialized = true;
             }
         }
-        return z2;
+        return true;
     }
 }

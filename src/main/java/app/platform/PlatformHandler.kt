@@ -477,13 +477,12 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					when (value.hashCode()) {
 						-1994805769 -> if (value == "listCalendars") {
 							val listTask: CalendarListTask = CalendarListTask(1, a)
-							val result: MethodResult = reply as MethodResult
 							// A value of 0 is PackageManager.PERMISSION_GRANTED.
 							if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
-								executorService.execute(BackgroundTask(listTask, a, result, 0))
+								executorService.execute(BackgroundTask(listTask, a, reply, 0))
 								return
 							}
-							result.error(
+							reply.error(
 								"permission_denied",
 								"\u6ca1\u6709\u65e5\u5386\u6743\u9650",
 								null
@@ -521,19 +520,18 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 							if (d != null && d3 != null && d3 > d && !arrayList2.isEmpty()) {
 								val d_2: CalendarEventQuery =
 									CalendarEventQuery(a, d, d3, arrayList2)
-								val result: MethodResult = reply as MethodResult
 								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
-									executorService.execute(BackgroundTask(d_2, a, result, 0))
+									executorService.execute(BackgroundTask(d_2, a, reply, 0))
 									return
 								}
-								result.error(
+								reply.error(
 									"permission_denied",
 									"\u6ca1\u6709\u65e5\u5386\u6743\u9650",
 									null
 								)
 								return
 							}
-							(reply as MethodResult).error(
+							reply.error(
 								"invalid_args",
 								"\u65e5\u7a0b\u8303\u56f4\u4e0d\u6b63\u786e",
 								null
@@ -541,28 +539,28 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 							return
 						}
 						171850761 -> if (value == "hasPermission") {
-							(reply as MethodResult).success(
+							reply.success(
 								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") != 0) false else true
 							)
 							return
 						}
 						746581438 -> if (value == "requestPermission") {
 							if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
-								(reply as MethodResult).success(true)
+								reply.success(true)
 								return
 							}
 							// Only one permission request runs at a time. The reply is parked in
 							// a.extra, and while it is non-null, later calls are answered with
 							// "busy".
 							if (a.extra != null) {
-								(reply as MethodResult).error(
+								reply.error(
 									"busy",
 									"\u6b63\u5728\u8bf7\u6c42\u65e5\u5386\u6743\u9650",
 									null
 								)
 								return
 							}
-							a.extra = reply as MethodResult
+							a.extra = reply
 							activity.requestPermissions(
 								arrayOf<String>("android.permission.READ_CALENDAR"),
 								7301
@@ -571,21 +569,21 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 						}
 					}
 				}
-				(reply as MethodResult).notImplemented()
+				reply.notImplemented()
 			}
 			2 -> {
 				if (call.method == "takePendingFile") {
 					val e: IncomingShareHandler = this.target as IncomingShareHandler
-					(reply as MethodResult).success(e.pendingData)
+					reply.success(e.pendingData)
 					e.pendingData = null
 				} else {
-					(reply as MethodResult).notImplemented()
+					reply.notImplemented()
 				}
 			}
 			else -> {
 				val method: String? = call.method
 				if (method == "getDeviceIdentity") {
-					(reply as MethodResult).success(
+					reply.success(
 						MapUtils.mapOf(
 							*arrayOf<ValuePair>(ValuePair("brand", Build.BRAND), ValuePair("manufacturer", Build.MANUFACTURER))
 						)
@@ -610,9 +608,9 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					} else {
 						false
 					}
-					(reply as MethodResult).success(z2)
+					reply.success(z2)
 				} else {
-					(reply as MethodResult).notImplemented()
+					reply.notImplemented()
 				}
 			}
 		}

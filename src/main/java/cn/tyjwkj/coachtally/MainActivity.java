@@ -26,9 +26,6 @@ import host.DartHost;
  * calendar, shared files, the device, analytics consent and Alipay.
  */
 public class MainActivity extends Activity {
-    public static int mode;
-    public static int state;
-
     public DartHost host;
     public MultiHolder calendar;
     public IncomingShareHandler share;
