@@ -147,19 +147,19 @@ class MultiHandler : Callback,
     }
 
     // Send the key event over the key event channel
-    override fun handleEvent(event: KeyEvent, d_: KeyEventResponse) {
+    override fun handleEvent(event: KeyEvent, response: KeyEventResponse) {
         val action: Int = event.action
         // Only key down and up are forwarded; any other action is answered as unhandled at once.
         if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
-            d_.onKeyEventHandled(false)
+            response.onKeyEventHandled(false)
             return
         }
         // The combiner is fed every down and up event before the message is built, so a pending
         // dead key can merge with the following character.
         val character = (second as DeadKeyCombiner).combine(event.unicodeChar)
         val isPressed: Boolean = (action == KeyEvent.ACTION_DOWN)
-        val t_ = PlatformHandler(0, d_)
-        val b = first as ValueProvider
+        val reply = PlatformHandler(0, response)
+        val channel = first as ValueProvider
         val map = HashMap<String, Any>()
         map["type"] = if (isPressed) "keydown" else "keyup"
         map["keymap"] = "android"
@@ -175,9 +175,9 @@ class MultiHandler : Callback,
         map["source"] = event.source
         map["deviceId"] = event.deviceId
         map["repeatCount"] = event.repeatCount
-        // The channel reply is wrapped twice so the receiver's answer reaches d_.
-        val t_1 = PlatformHandler(11, t_)
-        (b.value as MultiHolder).send(map, t_1)
+        // The channel reply is wrapped twice so the receiver's answer reaches response.
+        val channelReply = PlatformHandler(11, reply)
+        (channel.value as MultiHolder).send(map, channelReply)
     }
 
     fun findBackend(s: String): CctBackendFactory? {
@@ -615,37 +615,36 @@ class MultiHandler : Callback,
         }
     }
 
-    override fun onMethodCall(call: MethodCall, o_: MethodResult) {
-        val b: Any? = call.arguments
+    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+        val arguments: Any? = call.arguments
         // Non-map arguments throw before any stored reply is touched.
-        if (b !is Map<*, *>) {
+        if (arguments !is Map<*, *>) {
             throw IllegalArgumentException("Map arguments expected")
         }
-        val h = second as ShareResultTracker
-        val pending = h.callbackPending
+        val tracker = second as ShareResultTracker
+        val pending = tracker.callbackPending
         // When callbackPending was set, the stored reply is replaced without being answered;
         // otherwise an earlier stored reply is answered with the unavailable code first.
         if (pending.compareAndSet(true, false)) {
             SharePlusPendingIntent.a = ""
             pending.set(false)
-            h.pendingResult = o_
+            tracker.pendingResult = result
         } else {
-            val j_ = h.pendingResult
-            j_?.success("dev.fluttercommunity.plus/share/unavailable")
+            val previous = tracker.pendingResult
+            previous?.success("dev.fluttercommunity.plus/share/unavailable")
             SharePlusPendingIntent.a = ""
             pending.set(false)
-            h.pendingResult = o_
+            tracker.pendingResult = result
         }
         if (call.method == "share") {
-            val map1: Map<*, *> = b
-            val a_ = ShareCallback(this, 0, o_)
-            val b2 = first as ShareHandler
-            val e1 = ShareTask(b2, a_, map1, null)
+            val callback = ShareCallback(this, 0, result)
+            val handler = first as ShareHandler
+            val task = ShareTask(handler, callback, arguments, null)
             // Sharing runs as a coroutine on the handler's scope; methods other than "share" still
             // replace the stored reply before answering notImplemented.
-            Jobs.launch(b2.scope, null, e1, 3)
+            Jobs.launch(handler.scope, null, task, 3)
         } else {
-            o_.notImplemented()
+            result.notImplemented()
         }
     }
 

@@ -9,16 +9,14 @@ public final class AppMarketTarget {
     public final boolean useClearTopNewTask;
     public final String uri;
 
-    public AppMarketTarget(String packageName, String uri, boolean useClearTopNewTask, boolean useActivityResult, int i) {
+    public AppMarketTarget(String packageName, String uri, boolean useClearTopNewTask, boolean useActivityResult, int defaults) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        // Bits of i select defaults: bit 4 forces useClearTopNewTask to false and bit 8 forces
-        // useActivityResult to false. For example, i = 12 ignores both passed flags.
-        boolean z = (i & 4) != 0 ? false : useClearTopNewTask;
-        boolean z2 = (i & 8) != 0 ? false : useActivityResult;
         this.packageName = packageName;
         this.uri = uri;
-        this.useClearTopNewTask = z;
-        this.useActivityResult = z2;
+        // Bits of defaults: bit 4 forces useClearTopNewTask to false and bit 8 forces
+        // useActivityResult to false. For example, defaults = 12 ignores both passed flags.
+        this.useClearTopNewTask = (defaults & 4) != 0 ? false : useClearTopNewTask;
+        this.useActivityResult = (defaults & 8) != 0 ? false : useActivityResult;
     }
 
     public final boolean equals(Object obj) {

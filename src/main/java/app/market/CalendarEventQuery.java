@@ -56,15 +56,15 @@ public final class CalendarEventQuery implements Function0 {
         Uri.Builder builders = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(builders, startMillis.longValue());
         ContentUris.appendId(builders, endMillis.longValue());
-        Uri build = builders.build();
+        Uri uri = builders.build();
         // The cursor reads below use indexes 0 to 7 into this array, so the order of the columns
         // must not change.
-        String[] strArr = {"event_id", "begin", "end", "title", "allDay", "calendar_id", "rrule", "eventStatus"};
+        String[] projection = {"event_id", "begin", "end", "title", "allDay", "calendar_id", "rrule", "eventStatus"};
 
         SingleValueWrapper singleValueWrapper = new SingleValueWrapper(2);
         // Each id is also passed as its own selection argument below, so the joined selection has
         // to match that count.
-        String strC = io.flutter.view.g_2.i("calendar_id IN (", JoinUtils.join(
+        String selection = io.flutter.view.g_2.i("calendar_id IN (", JoinUtils.join(
                 (Collection) this.calendarIds, ",", null, null, singleValueWrapper, 30), ")");
 
         // calendarIds must hold Numbers. They are bound as decimal strings, so 3L becomes "3".
@@ -73,10 +73,10 @@ public final class CalendarEventQuery implements Function0 {
             arrayList.add(String.valueOf(number.longValue()));
         }
 
-        String[] strArr2 = (String[]) arrayList.toArray(new String[0]);
-        ArrayList arrayList2 = new ArrayList();
-        boolean z = false;
-        Cursor cursorQuery = ((MainActivity) host.second).getContentResolver().query(build, strArr, strC, strArr2, "begin ASC");
+        String[] selectionArgs = (String[]) arrayList.toArray(new String[0]);
+        ArrayList events = new ArrayList();
+        boolean truncated = false;
+        Cursor cursorQuery = ((MainActivity) host.second).getContentResolver().query(uri, projection, selection, selectionArgs, "begin ASC");
         // A null cursor gives an empty events list with truncated false.
         if (cursorQuery != null) {
             Closeable closeable = cursorQuery;
@@ -85,8 +85,8 @@ public final class CalendarEventQuery implements Function0 {
                 while (cursor.moveToNext()) {
                     // Output is capped at 5000 events. Reaching the cap sets truncated and stops
                     // reading further rows.
-                    if (arrayList2.size() >= 5000) {
-                        z = true;
+                    if (events.size() >= 5000) {
+                        truncated = true;
                         break;
                     }
                     // Rows with eventStatus 2 (canceled) are dropped. Rows with a null status are
@@ -123,7 +123,7 @@ public final class CalendarEventQuery implements Function0 {
                             str = null;
                         }
                         deviceFieldArr[6] = new ValuePair("seriesId", str);
-                        arrayList2.add(MapUtils.mapOf(deviceFieldArr));
+                        events.add(MapUtils.mapOf(deviceFieldArr));
                     }
                 }
             } catch (Throwable th) {
@@ -139,9 +139,8 @@ public final class CalendarEventQuery implements Function0 {
         }
 
         ValuePair[] deviceFieldArr2 = new ValuePair[2];
-        deviceFieldArr2[0] = new ValuePair("events", arrayList2);
-        Boolean bool2 = z;
-        deviceFieldArr2[1] = new ValuePair("truncated", bool2);
+        deviceFieldArr2[0] = new ValuePair("events", events);
+        deviceFieldArr2[1] = new ValuePair("truncated", truncated);
         return MapUtils.mapOf(deviceFieldArr2);
     }
 }

@@ -39,8 +39,8 @@ public final class IncomingShareHandler {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public static Map errorResult(String str, String str2) {
-        return MapUtils.mapOf(new ValuePair("path", ""), new ValuePair("name", str), new ValuePair("error", str2));
+    public static Map errorResult(String name, String error) {
+        return MapUtils.mapOf(new ValuePair("path", ""), new ValuePair("name", name), new ValuePair("error", error));
     }
 
     public final void handleIntent(Intent intent) {

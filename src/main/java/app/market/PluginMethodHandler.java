@@ -30,13 +30,13 @@ public final class PluginMethodHandler implements MethodCallHandler {
         switch (this.handlerKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(methodCallData, "call");
-                String str = methodCallData.method;
-                if (Intrinsics.areEqual(str, "initializeUmengAfterConsent")) {
+                String umengMethod = methodCallData.method;
+                if (Intrinsics.areEqual(umengMethod, "initializeUmengAfterConsent")) {
                     try {
                         // Only an explicit Boolean true for privacyGranted counts as consent. A
                         // missing or non-boolean value is passed as false.
-                        boolean zInitUmeng = UmengSdkManager.initUmeng(mainActivity, Intrinsics.areEqual(methodCallData.argument("privacyGranted"), Boolean.TRUE));
-                        methodResultHandler.success(Boolean.valueOf(zInitUmeng));
+                        boolean initialized = UmengSdkManager.initUmeng(mainActivity, Intrinsics.areEqual(methodCallData.argument("privacyGranted"), Boolean.TRUE));
+                        methodResultHandler.success(Boolean.valueOf(initialized));
                         break;
                     } catch (Throwable th) {
                         String message = th.getMessage();
@@ -48,20 +48,20 @@ public final class PluginMethodHandler implements MethodCallHandler {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(methodCallData, "call");
-                String str2 = methodCallData.method;
-                if (Intrinsics.areEqual(str2, "isAlipayInstalled")) {
+                String alipayMethod = methodCallData.method;
+                if (Intrinsics.areEqual(alipayMethod, "isAlipayInstalled")) {
                     // Alipay counts as installed when its package has a launch intent.
-                    boolean z = mainActivity.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone") != null;
-                    methodResultHandler.success(Boolean.valueOf(z));
-                } else if (Intrinsics.areEqual(str2, "alipayPay")) {
-                    Object objA = methodCallData.argument("orderString");
+                    boolean installed = mainActivity.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone") != null;
+                    methodResultHandler.success(Boolean.valueOf(installed));
+                } else if (Intrinsics.areEqual(alipayMethod, "alipayPay")) {
+                    Object argument = methodCallData.argument("orderString");
                     mainActivity.getClass();
                     // This throws ClassCastException if orderString is not a string.
-                    String str3 = (String) objA;
+                    String orderString = (String) argument;
                     // A missing or blank orderString is rejected without starting payment. A valid
                     // one runs on a new thread, which is given the result sender.
-                    if (str3 != null && !StringUtils.isBlank(str3)) {
-                        new Thread(new BackgroundTask(mainActivity, str3, methodResultHandler, 2)).start();
+                    if (orderString != null && !StringUtils.isBlank(orderString)) {
+                        new Thread(new BackgroundTask(mainActivity, orderString, methodResultHandler, 2)).start();
                     } else {
                         methodResultHandler.error("invalid_payload", "支付宝支付参数为空", null);
                     }

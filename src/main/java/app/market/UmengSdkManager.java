@@ -17,9 +17,9 @@ public abstract class UmengSdkManager {
      * Returns false, doing nothing, until privacy consent is given. After that it initializes at
      * most once and returns true.
      */
-    public static final boolean initUmeng(Context context, boolean z) {
+    public static final boolean initUmeng(Context context, boolean privacyGranted) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (!z) {
+        if (!privacyGranted) {
             Log.w("UmengSdkManager", "Skip Umeng initialization before privacy consent");
             return false;
         }

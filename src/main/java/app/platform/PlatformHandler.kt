@@ -268,17 +268,17 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					a.jsonWriter.flush()
 				}
 			}
-		} catch (b22: ConnectException) {
-			Logger.error(b22, "CctTransportBackend", "Couldn't open connection, returning with 500")
+		} catch (e: ConnectException) {
+			Logger.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
 			return BackendResponse(500, null, 0L)
-		} catch (b23: UnknownHostException) {
-			Logger.error(b23, "CctTransportBackend", "Couldn't open connection, returning with 500")
+		} catch (e: UnknownHostException) {
+			Logger.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
 			return BackendResponse(500, null, 0L)
-		} catch (b24: EncodingException) {
-			Logger.error(b24, "CctTransportBackend", "Couldn't encode request, returning with 400")
+		} catch (e: EncodingException) {
+			Logger.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
 			return BackendResponse(400, null, 0L)
-		} catch (b25: IOException) {
-			Logger.error(b25, "CctTransportBackend", "Couldn't encode request, returning with 400")
+		} catch (e: IOException) {
+			Logger.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
 			return BackendResponse(400, null, 0L)
 		}
 		val iResponseCode: Int = httpURLConnection.getResponseCode()
@@ -492,9 +492,9 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 						-34336937 -> if (value == "listEvents") {
 							// start and end accept any Number and are converted to Long.
 							val number: Number? = call.argument("start") as Number?
-							val d: Long? = if (number != null) number.toLong() else null
+							val start: Long? = if (number != null) number.toLong() else null
 							val number1: Number? = call.argument("end") as Number?
-							val d3: Long? = if (number1 != null) number1.toLong() else null
+							val end: Long? = if (number1 != null) number1.toLong() else null
 							val iterable: List<String>? = call.argument("calendarIds") as List<String>?
 							var arrayList2: List<Long>?
 							if (iterable != null) {
@@ -517,11 +517,11 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 							// Both bounds are required, end must be strictly after start, and at
 							// least one id is needed. For example, start 1000 with end 1000 is
 							// rejected as invalid_args.
-							if (d != null && d3 != null && d3 > d && !arrayList2.isEmpty()) {
-								val d_2: CalendarEventQuery =
-									CalendarEventQuery(a, d, d3, arrayList2)
+							if (start != null && end != null && end > start && !arrayList2.isEmpty()) {
+								val query: CalendarEventQuery =
+									CalendarEventQuery(a, start, end, arrayList2)
 								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
-									executorService.execute(BackgroundTask(d_2, a, reply, 0))
+									executorService.execute(BackgroundTask(query, a, reply, 0))
 									return
 								}
 								reply.error(
@@ -599,16 +599,16 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					}
 					// market must be a String inside a Map of arguments. Otherwise the reply is
 					// false and the handler is not called.
-					val str: String? = if (market is String) market else null
-					val z2: Boolean = if (str != null) {
+					val brand: String? = if (market is String) market else null
+					val opened: Boolean = if (brand != null) {
 						(a.second as (String, String) -> Any?).invoke(
-							str,
+							brand,
 							a.first as String
 						) as Boolean
 					} else {
 						false
 					}
-					reply.success(z2)
+					reply.success(opened)
 				} else {
 					reply.notImplemented()
 				}

@@ -10,11 +10,11 @@ import android.os.Looper;
 
 import java.util.concurrent.Executors;
 
+import app.market.ActivityHolder;
 import app.market.AppMarketTarget;
 import app.market.IncomingShareHandler;
 import app.market.MarketLauncher;
 import app.market.PluginMethodHandler;
-import app.market.ResultHolder;
 import app.platform.PlatformHandler;
 import channel.MethodResult;
 import core.ValuePair;
@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
         share.channel = new MultiHolder(host, "share", null, null, 8);
         share.channel.setMethodCallHandler(new PlatformHandler(2, share));
 
-        MarketLauncher launcher = new MarketLauncher(2, new ResultHolder(this), ResultHolder.class, "openMarket",
+        MarketLauncher launcher = new MarketLauncher(2, new ActivityHolder(this), ActivityHolder.class, "openMarket",
                 "openMarket(Ljava/lang/String;Ljava/lang/String;)Z", 0);
         new MultiHolder(host, "device", null, null, 8)
                 .setMethodCallHandler(new PlatformHandler(0, new ValuePair(getPackageName(), launcher)));

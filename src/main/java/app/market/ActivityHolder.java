@@ -5,10 +5,10 @@ import cn.tyjwkj.coachtally.MainActivity;
 /**
  * Holds the activity that launches the store intents. The field is set once and never replaced.
  */
-public final class ResultHolder {
-    public final MainActivity result;
+public final class ActivityHolder {
+    public final MainActivity activity;
 
-    public ResultHolder(MainActivity mainActivity) {
-        this.result = mainActivity;
+    public ActivityHolder(MainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 }
