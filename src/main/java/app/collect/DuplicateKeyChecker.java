@@ -5,10 +5,10 @@ public final class DuplicateKeyChecker {
     public final Object firstValue;
     public final Object secondValue;
 
-    public DuplicateKeyChecker(Object obj, Object obj2, Object obj3) {
-        key = obj;
-        firstValue = obj2;
-        secondValue = obj3;
+    public DuplicateKeyChecker(Object key, Object firstValue, Object secondValue) {
+        this.key = key;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     /**

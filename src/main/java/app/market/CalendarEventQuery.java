@@ -91,7 +91,7 @@ public final class CalendarEventQuery implements Function0 {
                     }
                     // Rows with eventStatus 2 (canceled) are dropped. Rows with a null status are
                     // kept.
-                    if (cursor.isNull(7) || cursor.getInt(7) != 2) {
+                    if (cursor.isNull(7) || cursor.getInt(7) != CalendarContract.Events.STATUS_CANCELED) {
                         String str = String.valueOf(cursor.getLong(0));
                         String string = cursor.getString(6);
                         ValuePair[] deviceFieldArr = new ValuePair[7];

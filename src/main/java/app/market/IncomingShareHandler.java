@@ -59,7 +59,7 @@ public final class IncomingShareHandler {
                         fileUri = null;
                     }
                 } else if (action.equals("android.intent.action.SEND")) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         fileUri = (Uri) IntentExtras.streamUri(intent);
                     } else {
                         fileUri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");

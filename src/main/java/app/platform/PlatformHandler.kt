@@ -1,6 +1,7 @@
 package app.platform
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
@@ -190,9 +191,9 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					val str: String? = rawQuery.getString(3)
 					var a: ByteArray? = null
 					if (str != null) {
-						// Extras are stored as Base64 text, and flag 0 is Base64.DEFAULT. A null
-						// column stays null instead of becoming an empty array.
-						a = Base64.decode(str, 0)
+						// Extras are stored as Base64 text. A null column stays null instead of becoming
+						// an empty array.
+						a = Base64.decode(str, Base64.DEFAULT)
 					}
 					c.extras = a
 					persistedEvents.add(c.build())
@@ -477,8 +478,7 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 					when (value.hashCode()) {
 						-1994805769 -> if (value == "listCalendars") {
 							val listTask: CalendarListTask = CalendarListTask(1, a)
-							// A value of 0 is PackageManager.PERMISSION_GRANTED.
-							if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
+							if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED) {
 								executorService.execute(BackgroundTask(listTask, a, reply, 0))
 								return
 							}
@@ -520,7 +520,7 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 							if (start != null && end != null && end > start && !arrayList2.isEmpty()) {
 								val query: CalendarEventQuery =
 									CalendarEventQuery(a, start, end, arrayList2)
-								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
+								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED) {
 									executorService.execute(BackgroundTask(query, a, reply, 0))
 									return
 								}
@@ -540,12 +540,12 @@ class PlatformHandler : MethodCallHandler, TaskCompleteListener, InsetsListener,
 						}
 						171850761 -> if (value == "hasPermission") {
 							reply.success(
-								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") != 0) false else true
+								if (activity.checkSelfPermission("android.permission.READ_CALENDAR") != PackageManager.PERMISSION_GRANTED) false else true
 							)
 							return
 						}
 						746581438 -> if (value == "requestPermission") {
-							if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
+							if (activity.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED) {
 								reply.success(true)
 								return
 							}
