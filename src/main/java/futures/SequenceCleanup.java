@@ -1,6 +1,7 @@
 package futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Listens on a sequenced call's task and output. Once the task is done, the sequence's tail follows
@@ -9,13 +10,13 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public final class SequenceCleanup implements Runnable {
     private final TaskFuture task;
-    private final ManualFuture tail;
+    private final SettableFuture<Object> tail;
     private final ListenableFuture<?> previous;
     private final ListenableFuture<?> output;
     private final SequencedTask state;
 
     /** kind 0 is the only one submitAsync builds. */
-    public SequenceCleanup(TaskFuture task, ManualFuture tail, ListenableFuture<?> previous,
+    public SequenceCleanup(TaskFuture task, SettableFuture<Object> tail, ListenableFuture<?> previous,
             ListenableFuture<?> output, SequencedTask state, int kind) {
         this.task = task;
         this.tail = tail;

@@ -62,6 +62,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.SettableFuture
 import common.Composite
 import core.Callback
 import core.Source
@@ -72,7 +73,6 @@ import encoding.WireEncoding
 import futures.AsyncCall
 import futures.CallTask
 import futures.CancelledFuture
-import futures.ManualFuture
 import futures.RunState
 import futures.SequenceCleanup
 import futures.SequencedTask
@@ -393,7 +393,7 @@ class MultiHandler : Callback,
         h_.delegate = b
         h_.sequencer = this
         val a_ = MultiHandler(h_, 25, z_)
-        val c0_ = ManualFuture()
+        val c0_ = SettableFuture.create<Any>()
         // Swaps in a fresh placeholder as the new tail and takes the previous one, so the next
         // submission chains after this one and calls run in submission order.
         val andSet = (first as AtomicReference<ListenableFuture<*>>).getAndSet(c0_)
