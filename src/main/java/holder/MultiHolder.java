@@ -21,7 +21,7 @@ public final class MultiHolder {
     public Object extra;
     public Object handler;
 
-    public MultiHolder(int kind, boolean z) {
+    public MultiHolder(int kind, boolean unused) {
         this(null, null, null, null, kind);
     }
 
